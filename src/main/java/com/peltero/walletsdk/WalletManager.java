@@ -105,7 +105,7 @@ public class WalletManager {
      * A null callback is rejected here; the callback-free overload above covers scanning without
      * one. Its message repeats the context wording.
      */
-    public void startScan(Activity context, CaptureActivity.ScanResultCallback scanResultCallback) {
+    public void startScan(Activity context, CaptureActivity.ScanCallback scanResultCallback) {
         if (!initSuccess) {
             throw new IllegalArgumentException("must init sdk first");
         } else if (context == null) {

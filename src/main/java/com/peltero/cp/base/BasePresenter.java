@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.alibaba.android.arouter.facade.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peltero.cp.base.bean.ApiMethod;
@@ -64,9 +64,9 @@ public class BasePresenter implements ApiMethod {
         };
     }
 
-    public a_2 build(String path) {
+    public Postcard build(String path) {
         // Every route built here carries the same slide-right-in / slide-left-out transition.
-        return com.alibaba.android.arouter.c.a_2.a().a(path).a(R.anim.slide_right_in, R.anim.slide_left_out);
+        return com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).withTransition(R.anim.slide_right_in, R.anim.slide_left_out);
     }
 
     /**
@@ -272,20 +272,20 @@ public class BasePresenter implements ApiMethod {
     }
 
     /**
-     * With no live activity, the route is opened through j() instead of from the activity.
+     * With no live activity, the route is opened through navigation() instead of from the activity.
      */
-    public Object navigation(a_2 postcard) {
+    public Object navigation(Postcard postcard) {
         if (isActive()) {
-            return postcard.a(R.anim.slide_right_in, R.anim.slide_left_out).a(activityWeakReference.get());
+            return postcard.withTransition(R.anim.slide_right_in, R.anim.slide_left_out).navigation(activityWeakReference.get());
         }
-        return postcard.a(R.anim.slide_right_in, R.anim.slide_left_out).j();
+        return postcard.withTransition(R.anim.slide_right_in, R.anim.slide_left_out).navigation();
     }
 
     /**
      * No isActive() check here. A cleared reference passes null as the context.
      */
     public Object navigation(String path) {
-        return build(path).a(activityWeakReference.get());
+        return build(path).navigation(activityWeakReference.get());
     }
 
     /**

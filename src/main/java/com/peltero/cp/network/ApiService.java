@@ -1,6 +1,6 @@
 package com.peltero.cp.network;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
@@ -34,7 +34,7 @@ public interface ApiService {
                             @QueryMap Map<String, String> map);
 
     @POST
-    Call<m> postCookie(@Url String url, @QueryMap Map<String, String> map);
+    Call<JsonObject> postCookie(@Url String url, @QueryMap Map<String, String> map);
 
     //MultipartBody.Part
     @Multipart

@@ -24,7 +24,7 @@ public class PaymentFlow {
     private Context context;
     private int targetType;
 
-    private CaptureActivity.OnScanResultListener captureCallback;
+    private CaptureActivity.ScanCallback captureCallback;
 
     private String paymentParam;
     private OnPayResultListener payResultListener;
@@ -109,7 +109,7 @@ public class PaymentFlow {
         }
     }
 
-    public void startScanWithCallback(Context context, CaptureActivity.OnScanResultListener callback) {
+    public void startScanWithCallback(Context context, CaptureActivity.ScanCallback callback) {
         this.context = context;
         this.targetType = 2;
         this.captureCallback = callback;
@@ -183,7 +183,7 @@ public class PaymentFlow {
         return targetType;
     }
 
-    public CaptureActivity.OnScanResultListener getCaptureCallback() {
+    public CaptureActivity.ScanCallback getCaptureCallback() {
         return captureCallback;
     }
 

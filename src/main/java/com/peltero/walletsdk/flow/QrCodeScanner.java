@@ -34,7 +34,7 @@ public class QrCodeScanner {
     /**
      * Scan results are reported through the context last passed to bindContext.
      */
-    private CaptureActivity.OnScanResultListener captureCallback = new CaptureActivity.OnScanResultListener() {
+    private CaptureActivity.ScanCallback captureCallback = new CaptureActivity.ScanCallback() {
         @Override
         public void onScanResult(String content) {
             if (TextUtils.isEmpty(content))
@@ -66,7 +66,7 @@ public class QrCodeScanner {
      * Call this before every scan launch: the singleton keeps only the latest context, and both
      * toasts and dialogs use it.
      */
-    public CaptureActivity.OnScanResultListener bindContext(Context context) {
+    public CaptureActivity.ScanCallback bindContext(Context context) {
         this.context = context;
         return captureCallback;
     }

@@ -14,7 +14,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.a.n;
+import com.google.zxing.Result;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peltero.libzxing.zxing.activity.CaptureActivity;
@@ -42,9 +42,9 @@ public class WalletCaptureActivity extends CaptureActivity {
 	/**
 	 * The callback may be absent, but the screen always closes after a decode succeeds.
 	 */
-	private void handleResult(n result) {
+	private void handleResult(Result result) {
 		if (scanCallback != null) {
-			scanCallback.onScanResult(result.a());
+			scanCallback.onScanResult(result.getText());
 		}
 		finish();
 	}
@@ -113,7 +113,7 @@ public class WalletCaptureActivity extends CaptureActivity {
 								}
 
 								@Override
-								public void onDecodeSuccess(n result) {
+								public void onDecodeSuccess(Result result) {
 									handleResult(result);
 								}
 							});

@@ -34,7 +34,7 @@ public class CardListActivity extends BaseMvpActivity<CardListPresenter> impleme
 
     private boolean hideCredit;
 
-    @Override protected CardListPresenter attachPresenter() {
+    @Override protected CardListPresenter createPresenter() {
         return new CardListPresenter();
     }
 

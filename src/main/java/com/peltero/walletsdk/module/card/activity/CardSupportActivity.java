@@ -28,7 +28,7 @@ public class CardSupportActivity extends BaseMvpActivity<CardSupportPresenter> i
         context.startActivity(new Intent(context, CardSupportActivity.class));
     }
 
-    @Override protected CardSupportPresenter attachPresenter() {
+    @Override protected CardSupportPresenter createPresenter() {
         return new CardSupportPresenter();
     }
 

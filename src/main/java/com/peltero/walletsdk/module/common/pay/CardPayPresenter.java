@@ -78,7 +78,7 @@ public class CardPayPresenter extends BasePresenter2<CardSelectContract.CardSele
     public void validatePassword(final String pwd) {
         TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("versionId", "1.0");
-        params.put("memberNo", UserManager.getInstance().getUser().getMemberNo());
+        params.put("memberNo", UserManager.getInstance().getUserInfo().getMemberNo());
         params.put("payPwd", pwd);
         HttpUtil.send(SignedRequestFactory.buildRequest("/rest/v1.0/mt-wallet/secure/valid-pwd-for-reset", params),
             new YListener() {
@@ -115,7 +115,7 @@ public class CardPayPresenter extends BasePresenter2<CardSelectContract.CardSele
     public void createOrder(ValidPswResult validPswResult, String pwd) {
         TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("versionId", "1.0");
-        params.put("memberNo", UserManager.getInstance().getUser().getMemberNo());
+        params.put("memberNo", UserManager.getInstance().getUserInfo().getMemberNo());
         params.put("sourceType", sourceType);
         params.put("uniqueOrderNo", uniqueOrderNo);
         params.put("mtBindId", selectedCard.getMtBindId());
@@ -133,7 +133,7 @@ public class CardPayPresenter extends BasePresenter2<CardSelectContract.CardSele
         params.put("deviceType", DensityUtil.getDeviceType());
         // The member number is hashed with MD5 and upper-cased, so the same member always sends
         // the same account hash.
-        params.put("accountIdHash", Md5Utils.digestHex(UserManager.getInstance().getUser().getMemberNo()).toUpperCase());
+        params.put("accountIdHash", Md5Utils.digestHex(UserManager.getInstance().getUserInfo().getMemberNo()).toUpperCase());
         params.put("bizNo", validPswResult.getBizNo());
         params.put("token", validPswResult.getToken());
         params.put("terminalType","android");
@@ -179,7 +179,7 @@ public class CardPayPresenter extends BasePresenter2<CardSelectContract.CardSele
 
     public void queryBindCards() {
         TreeMap<String, String> params = new TreeMap<String, String>();
-        params.put("memberNo", UserManager.getInstance().getUser().getMemberNo());
+        params.put("memberNo", UserManager.getInstance().getUserInfo().getMemberNo());
         params.put("versionId", "1.0");
         params.put("businessType", "RECHARGE");
         HttpUtil.send(SignedRequestFactory.buildRequest("/rest/v1.0/mt-wallet/bindcard/batch-query-bind-card", params),

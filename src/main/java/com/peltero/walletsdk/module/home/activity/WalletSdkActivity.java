@@ -216,7 +216,7 @@ public class WalletSdkActivity extends BaseMvpActivity implements HomeContract.H
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(0, 0, 0, DensityUtil.dpToPx(this, 5.0F)));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(0, 0, 0, DensityUtil.dp2px(this, 5.0F)));
         recyclerView.addOnItemTouchListener(new SwipeItemLayout.ItemTouchListener(this));
         recyclerView.setAdapter(adapter);
 

@@ -52,7 +52,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void computeContentWidth(){
         int width = DensityUtil.getScreenWidth(context);
-        int diff = DensityUtil.dipToPx(context, 350.0F);
+        int diff = DensityUtil.dp2px(context, 350.0F);
 
         contentWidth = DensityUtil.pxToDip(context, width - diff);
     }

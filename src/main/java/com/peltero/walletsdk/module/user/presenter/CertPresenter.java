@@ -102,7 +102,7 @@ public class CertPresenter extends BasePresenter2<CodeContract.CodeView> {
                     // Keeps the result so confirmCert and againCert can reuse its bizNo; a failed
                     // parse keeps the old value and the view is not advanced.
                     certResult = certBean;
-                    getView().attachPresenter();
+                    getView().onCodeSent();
                 }
             }
 
@@ -140,7 +140,7 @@ public class CertPresenter extends BasePresenter2<CodeContract.CodeView> {
                 ValidPswResult certBean = JsonConverter.fromJson(response, ValidPswResult.class);
                 if (null != certBean) {
                     certResult = certBean;
-                    getView().attachPresenter();
+                    getView().onCodeSent();
                 }
             }
 

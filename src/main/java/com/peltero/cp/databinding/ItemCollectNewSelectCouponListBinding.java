@@ -1,0 +1,147 @@
+package com.peltero.cp.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.yeepay.mt.mammuth.R;
+
+/**
+ * Binding for item_collect_new_select_coupon_list, one fee coupon row of the collect screen:
+ * discount, name, expiry, type, product and its check mark.
+ */
+public class ItemCollectNewSelectCouponListBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final CheckBox itemCollectNewSelectCouponCheckbox;
+    @NonNull
+    public final TextView itemCollectNewSelectCouponDiscount;
+    @NonNull
+    public final TextView itemCollectNewSelectCouponName;
+    @NonNull
+    public final TextView itemCollectNewSelectCouponProduct;
+    @NonNull
+    public final TextView itemCollectNewSelectCouponTime;
+    @NonNull
+    public final TextView itemCollectNewSelectCouponType;
+    @NonNull
+    private final LinearLayout mboundView0;
+    private long mDirtyFlags;
+
+    static {
+        sIncludes = null;
+        // Slot 0 is the root; each id below takes the slot its field is read from.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.item_collect_new_select_coupon_discount, 1);
+        sViewsWithIds.put(R.id.item_collect_new_select_coupon_name, 2);
+        sViewsWithIds.put(R.id.item_collect_new_select_coupon_time, 3);
+        sViewsWithIds.put(R.id.item_collect_new_select_coupon_type, 4);
+        sViewsWithIds.put(R.id.item_collect_new_select_coupon_product, 5);
+        sViewsWithIds.put(R.id.item_collect_new_select_coupon_checkbox, 6);
+    }
+
+    public ItemCollectNewSelectCouponListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        mDirtyFlags = -1L;
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.itemCollectNewSelectCouponCheckbox = (CheckBox) bindings[6];
+        this.itemCollectNewSelectCouponDiscount = (TextView) bindings[1];
+        this.itemCollectNewSelectCouponName = (TextView) bindings[2];
+        this.itemCollectNewSelectCouponProduct = (TextView) bindings[5];
+        this.itemCollectNewSelectCouponTime = (TextView) bindings[3];
+        this.itemCollectNewSelectCouponType = (TextView) bindings[4];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static ItemCollectNewSelectCouponListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemCollectNewSelectCouponListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.item_collect_new_select_coupon_list, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ItemCollectNewSelectCouponListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemCollectNewSelectCouponListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ItemCollectNewSelectCouponListBinding>inflate(inflater, R.layout.item_collect_new_select_coupon_list, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ItemCollectNewSelectCouponListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemCollectNewSelectCouponListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/item_collect_new_select_coupon_list_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemCollectNewSelectCouponListBinding(bindingComponent, view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The layout declares no variables, so every id is refused.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * There are no binding expressions, so this only clears the flags.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

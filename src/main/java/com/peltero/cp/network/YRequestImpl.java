@@ -1,0 +1,60 @@
+package com.peltero.cp.network;
+
+import com.yeepay.sdk.util.yop.client.YopRequest;
+
+/**
+ * An app request: the gateway root, app key and secret come from the manifest (NetConfig), the
+ * token is the user's access token, null before login.
+ */
+public class YRequestImpl implements YRequest {
+    private final String method;
+    private final YopRequest yopRequest;
+    private volatile boolean cancel;
+
+    public YRequestImpl(String method, String token) {
+        this.method = method;
+        NetConfig config = NetConfig.create();
+        yopRequest = new YopRequest(config.getAppKey(), config.getAppSecret(), config.getRootUrl());
+        yopRequest.setToken(token);
+    }
+
+    @Override
+    public void addPara(String name, String value) {
+        yopRequest.addParam(name, value);
+    }
+
+    @Override
+    public void addPara(String name, Object value) {
+        yopRequest.addParam(name, value);
+    }
+
+    @Override
+    public String getWhat() {
+        return method;
+    }
+
+    @Override
+    public String getMethod() {
+        return method;
+    }
+
+    @Override
+    public YopRequest getYopRequest() {
+        return yopRequest;
+    }
+
+    @Override
+    public YTimeout getTimeOut() {
+        return null;
+    }
+
+    @Override
+    public void setCancel(boolean cancel) {
+        this.cancel = cancel;
+    }
+
+    @Override
+    public boolean isCancel() {
+        return cancel;
+    }
+}

@@ -1,0 +1,14 @@
+package com.peltero.walletsdk.module.user.contract;
+
+import com.peltero.walletsdk.mvp.BaseView;
+
+public interface RegisterContract {
+    interface RegisterView extends BaseView {
+        /**
+         * The registration code was sent.
+         */
+        void attachPresenter();
+
+        void onRegisterSuccess();
+    }
+}
