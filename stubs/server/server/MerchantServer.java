@@ -42,6 +42,18 @@ public class MerchantServer {
     private final Map<String, Route> routes = new HashMap<>();
     /** The wallet module's endpoints (mt-wallet, mt-cardaccount). */
     public final WalletEndpoints wallet = new WalletEndpoints(this);
+    /** The me tab's, coupons' and VIP endpoints (mt-marketing and the user's photo). */
+    public final MeEndpoints me = new MeEndpoints(this);
+    /** The mall's side: its cookie and the goods it shares. */
+    public final MallEndpoints mall = new MallEndpoints(this);
+    /** The tab screen's endpoints: opening status, presented coupons, consultants. */
+    public final ShellEndpoints shell = new ShellEndpoints(this);
+    /** The collect endpoints: front check, fees, trades and orders, goods, binding a pay card. */
+    public final CollectEndpoints collect = new CollectEndpoints(this);
+    /** The shop: its info, uploads, settle card change, orders and receipts, fees. */
+    public final ShopEndpoints shop = new ShopEndpoints(this);
+    /** Opening the shop: location, real-name basic info, settle card, relating a wallet. */
+    public final CertifyEndpoints certify = new CertifyEndpoints(this);
     private final Random random = new SecureRandom();
     private HttpServer http;
     private ExecutorService pool;
@@ -67,8 +79,24 @@ public class MerchantServer {
         System.out.println("MerchantServer listening on 18080");
     }
 
+    /**
+     * Listens on the port; while another run holds it, waits for it (up to two minutes).
+     */
     public MerchantServer start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        for (int tries = 0; http == null; tries++) {
+            try {
+                http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            } catch (java.net.BindException e) {
+                if (tries >= 600) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException stop) {
+                    throw e;
+                }
+            }
+        }
         pool = Executors.newCachedThreadPool();
         http.setExecutor(pool);
         http.createContext("/", new HttpHandler() {
@@ -259,6 +287,12 @@ public class MerchantServer {
         route(path, this, method, needsUser);
     }
 
+    /** An endpoint outside the gateway: its JSON is the whole reply, with no envelope. */
+    void plainRoute(String path, Object target, String method) {
+        route(path, target, method, false);
+        routes.get(path).plain = true;
+    }
+
     /** An endpoint answered by a method of target taking a Req. */
     void route(String path, Object target, String method, boolean needsUser) {
         try {
@@ -299,8 +333,13 @@ public class MerchantServer {
                 if (auth != null && auth.startsWith("Bearer ")) {
                     req.token = auth.substring(7);
                 }
-                envelope.addProperty("state", "SUCCESS");
-                envelope.add("result", handle(route, req));
+                JsonObject result = handle(route, req);
+                if (route.plain) {
+                    envelope = result;
+                } else {
+                    envelope.addProperty("state", "SUCCESS");
+                    envelope.add("result", result);
+                }
             }
             reply(exchange, 200, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
@@ -371,6 +410,7 @@ public class MerchantServer {
         final Object target;
         final Method method;
         final boolean needsUser;
+        boolean plain;
 
         Route(Object target, Method method, boolean needsUser) {
             this.target = target;

@@ -18,8 +18,10 @@ import java.util.UUID;
  * The wallet's side of the server replacement (mt-wallet, mt-cardaccount): members and their
  * status (REGISTER_SUCCESS, then CERTIFICATE_SUCCESS after real-name verification, then
  * SECURITY_SUCCESS once a pay password is set), balance and account history, bound cards, SMS
- * steps and the pay password. Wallet requests carry the member number, not a login token. Pay
- * passwords arrive RSA-encrypted and the server has no private key, so it keeps them as given.
+ * steps and the pay password, card payments of orders and of scanned codes, withdrawals. Wallet
+ * requests carry the member number, not a login token. Pay passwords arrive RSA-encrypted and the
+ * server has no private key, so it keeps them as given and can't tell a wrong one (WT11004/WT11005
+ * never come from here). Card payments stay PROCESSING until a test calls settle on the server.
  */
 public class WalletEndpoints {
     static final String MEMBER_UNKNOWN = "WT10001";
@@ -33,6 +35,14 @@ public class WalletEndpoints {
     static final String CARD_BOUND = "WT14902";
     static final String CARD_UNKNOWN = "WT14903";
     static final String CARD_INFO_MISSING = "WT14904";
+    static final String ORDER_WRONG = "WT15001";
+    static final String ORDER_PAID = "WT15002";
+    static final String ORDER_UNKNOWN = "WT15003";
+    static final String NO_DEBIT_CARD = "WT16001";
+    static final String WITHDRAW_BIZ_STALE = "WT16003";
+    static final String WITHDRAW_FAILED = "WT16004";
+    /** The share of a withdrawal kept as its fee; the card gets the rest. */
+    static final String WITHDRAW_FEE_RATE = "0.006";
 
     private static final String BASE = "/rest/v1.0/mt-wallet/";
 
@@ -51,9 +61,14 @@ public class WalletEndpoints {
     private final Random random = new SecureRandom();
     private final Map<String, Member> members = new HashMap<>();
     private final Map<String, Biz> bizs = new HashMap<>();
+    /** Payment codes this platform issued, and their payee. */
+    private final Map<String, String> qrPayees = new HashMap<>();
+    /** Wallet order id to the order number it pays (the order lives in server.orders). */
+    private final Map<String, String> walletOrders = new HashMap<>();
     private long memberSeq = 90010000000L;
     private long flowSeq = 1000L;
     private long bindSeq = 5000L;
+    private long orderSeq = 70000L;
 
     WalletEndpoints(MerchantServer server) {
         this.server = server;
@@ -76,6 +91,12 @@ public class WalletEndpoints {
         wallet("secure/find-pwd", "findPwd");
         wallet("secure/again-find-pwd", "againFindPwd");
         wallet("secure/confirm-find-pwd", "confirmFindPwd");
+        wallet("order/queryqrcodeinfo", "queryQrCodeInfo");
+        wallet("order/createorder", "createOrder");
+        wallet("order/query", "queryOrder");
+        wallet("order/query-order-list", "queryOrderList");
+        wallet("withdraw/withdraw-front", "withdrawFront");
+        wallet("withdraw/withdraw", "withdraw");
         server.route("/rest/v1.0/mt-cardaccount/card-support/query-support-card", this, "querySupportCards", false);
     }
 
@@ -113,6 +134,20 @@ public class WalletEndpoints {
         flow.amount = "+" + value.setScale(2).toPlainString();
         flow.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         m.history.add(0, flow);
+    }
+
+    /**
+     * A payment code of this platform for a payee (a merchant's collection code); returns its
+     * content, which a payer's wallet scans.
+     */
+    public synchronized String issueQrCode(String payeeName) {
+        String code = "http://127.0.0.1:18080/qr/" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+        qrPayees.put(code, payeeName);
+        return code;
+    }
+
+    public synchronized String balance(String memberNo) {
+        return members.get(memberNo).balance.setScale(2).toPlainString();
     }
 
     public synchronized String memberStatus(String memberNo) {
@@ -173,8 +208,12 @@ public class WalletEndpoints {
 
     JsonObject querySupportCards(MerchantServer.Req r) {
         r.need("bussType");
+        String cardType = r.param("cardType");
         JsonArray list = new JsonArray();
         for (String[] bin : BINS) {
+            if (cardType != null && !cardType.isEmpty() && !cardType.equals(bin[3])) {
+                continue;
+            }
             JsonObject item = new JsonObject();
             item.addProperty("bankCode", bin[1]);
             item.addProperty("bankName", bin[2]);
@@ -367,6 +406,160 @@ public class WalletEndpoints {
         return reply;
     }
 
+    // ---------------------------------------------------------------- paying, withdrawing
+
+    /** MIKA for the platform's own payment codes; other codes are known by no source. */
+    JsonObject queryQrCodeInfo(MerchantServer.Req r) {
+        member(r);
+        String code = r.need("qrCode");
+        JsonObject reply = MerchantServer.ok();
+        reply.addProperty("qrCode", code);
+        reply.addProperty("sourceType", qrPayees.containsKey(code) ? "MIKA" : "OTHER");
+        return reply;
+    }
+
+    /**
+     * Pays an order with a bound card, after a pay password check (its token). The order, the
+     * host's or a scanned code's, is kept in server.orders under its number and stays PROCESSING
+     * until settled.
+     */
+    JsonObject createOrder(MerchantServer.Req r) {
+        Member m = member(r);
+        String orderNo = r.need("uniqueOrderNo");
+        String sourceType = r.need("sourceType");
+        r.need("payPwd");
+        Card card = m.bound(r.need("mtBindId"));
+        BigDecimal amount = amount(r.need("orderAmount"), ORDER_WRONG, "订单金额有误");
+        if (amount.compareTo(new BigDecimal(card.limitAmount)) > 0) {
+            throw new MerchantServer.Fail(ORDER_WRONG, "超出银行卡单笔限额");
+        }
+        String payee = "";
+        String code = r.param("qrCode");
+        if (!isEmpty(code)) {
+            payee = qrPayees.get(code);
+            if (payee == null) {
+                throw new MerchantServer.Fail(ORDER_WRONG, "暂不支持该二维码");
+            }
+        }
+        JsonObject order = server.orders.get(orderNo);
+        if (order != null && "SUCCESS".equals(order.get("status").getAsString())) {
+            throw new MerchantServer.Fail(ORDER_PAID, "订单已支付");
+        }
+        if (order != null && order.has("orderAmount") && new BigDecimal(order.get("orderAmount").getAsString()).compareTo(amount) != 0) {
+            throw new MerchantServer.Fail(ORDER_WRONG, "支付金额与订单金额不符");
+        }
+        useToken(m, r, "PWD");
+        if (order == null) {
+            order = new JsonObject();
+            server.orders.put(orderNo, order);
+        }
+        String orderId = "WO" + (++orderSeq);
+        order.addProperty("orderId", orderId);
+        order.addProperty("uniqueOrderNo", orderNo);
+        order.addProperty("memberNo", m.memberNo);
+        order.addProperty("sourceType", sourceType);
+        order.addProperty("mtBindId", card.mtBindId);
+        order.addProperty("orderAmount", amount.setScale(2).toPlainString());
+        if (!order.has("payeeName") || !isEmpty(payee)) {
+            order.addProperty("payeeName", payee);
+        }
+        order.addProperty("status", "PROCESSING");
+        order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        walletOrders.put(orderId, orderNo);
+        m.orders.add(0, orderNo);
+        return payReply(order);
+    }
+
+    JsonObject queryOrder(MerchantServer.Req r) {
+        String orderNo = walletOrders.get(r.need("orderId"));
+        if (orderNo == null) {
+            throw new MerchantServer.Fail(ORDER_UNKNOWN, "订单不存在");
+        }
+        return payReply(server.orders.get(orderNo));
+    }
+
+    /** The member's card payments, newest first. */
+    JsonObject queryOrderList(MerchantServer.Req r) {
+        JsonArray list = new JsonArray();
+        for (String orderNo : member(r).orders) {
+            JsonObject o = server.orders.get(orderNo);
+            JsonObject item = new JsonObject();
+            for (String key : new String[]{"orderId", "uniqueOrderNo", "payeeName", "orderAmount", "status", "createTime"}) {
+                item.add(key, o.get(key));
+            }
+            list.add(item);
+        }
+        JsonObject reply = MerchantServer.ok();
+        reply.add("orderList", list);
+        return reply;
+    }
+
+    /** Opens a withdrawal: its business number (only the latest one counts), the balance, the first debit card, the fee rate. */
+    JsonObject withdrawFront(MerchantServer.Req r) {
+        Member m = member(r);
+        Card card = null;
+        for (Card c : m.cards) {
+            if (card == null && "DEBIT".equals(c.cardType)) {
+                card = c;
+            }
+        }
+        if (card == null) {
+            throw new MerchantServer.Fail(NO_DEBIT_CARD, "请先绑定储蓄卡");
+        }
+        if (m.withdrawBizNo != null) {
+            bizs.remove(m.withdrawBizNo);
+        }
+        m.withdrawBizNo = newBiz(m, "WITHDRAW").bizNo;
+        JsonObject reply = card.json();
+        reply.addProperty("code", MerchantServer.OK);
+        reply.addProperty("message", "成功");
+        reply.addProperty("bizNo", m.withdrawBizNo);
+        reply.addProperty("balance", m.balance.setScale(2).toPlainString());
+        reply.addProperty("withDrawFeeRate", WITHDRAW_FEE_RATE);
+        return reply;
+    }
+
+    /** Takes the amount from the balance; the card gets it less the fee, later (PROCESSING). */
+    JsonObject withdraw(MerchantServer.Req r) {
+        Member m = member(r);
+        String bizNo = r.need("bizNo");
+        Biz biz = bizs.get(bizNo);
+        if (biz == null || !biz.type.equals("WITHDRAW") || !biz.memberNo.equals(m.memberNo)) {
+            throw new MerchantServer.Fail(WITHDRAW_BIZ_STALE, "提现业务已失效");
+        }
+        r.need("payPwd");
+        r.need("withdrawDay");
+        Card card = m.bound(r.need("mtBindId"));
+        if (!"DEBIT".equals(card.cardType)) {
+            throw new MerchantServer.Fail(WITHDRAW_FAILED, "仅支持提现到储蓄卡");
+        }
+        BigDecimal amount = amount(r.need("orderAmount"), WITHDRAW_FAILED, "提现金额有误");
+        BigDecimal fee = amount.multiply(new BigDecimal(WITHDRAW_FEE_RATE)).setScale(2, BigDecimal.ROUND_HALF_UP);
+        if (amount.compareTo(m.balance) > 0) {
+            throw new MerchantServer.Fail(WITHDRAW_FAILED, "余额不足");
+        }
+        if (amount.compareTo(fee) <= 0) {
+            throw new MerchantServer.Fail(WITHDRAW_FAILED, "提现金额不足以支付手续费");
+        }
+        bizs.remove(bizNo);
+        m.withdrawBizNo = null;
+        m.balance = m.balance.subtract(amount);
+        Flow flow = new Flow();
+        flow.uniqueFlowNo = "F" + (++flowSeq);
+        flow.bizName = "提现";
+        flow.amount = "-" + amount.setScale(2).toPlainString();
+        flow.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        m.history.add(0, flow);
+        JsonObject reply = MerchantServer.ok();
+        reply.addProperty("orderId", "WD" + (++orderSeq));
+        reply.addProperty("orderAmount", amount.setScale(2).toPlainString());
+        reply.addProperty("fee", fee.toPlainString());
+        reply.addProperty("bankName", card.bankName);
+        reply.addProperty("bankCardNo", card.bankCardNo);
+        reply.addProperty("status", "PROCESSING");
+        return reply;
+    }
+
     // ---------------------------------------------------------------- steps
 
     private Member member(MerchantServer.Req r) {
@@ -377,7 +570,8 @@ public class WalletEndpoints {
         return m;
     }
 
-    private String[] bin(String cardNo) {
+    /** The bin of a card: prefix, bank code, bank name, card type; unsupported cards fail. */
+    String[] bin(String cardNo) {
         if (cardNo.matches("\\d{16,19}")) {
             for (String[] bin : BINS) {
                 if (cardNo.startsWith(bin[0])) {
@@ -467,6 +661,27 @@ public class WalletEndpoints {
         return card;
     }
 
+    /** A positive amount of at most two decimals. */
+    private static BigDecimal amount(String text, String code, String message) {
+        try {
+            BigDecimal amount = new BigDecimal(text);
+            if (amount.signum() > 0 && amount.scale() <= 2) {
+                return amount;
+            }
+        } catch (NumberFormatException e) {
+            // falls through to the refusal
+        }
+        throw new MerchantServer.Fail(code, message);
+    }
+
+    private static JsonObject payReply(JsonObject order) {
+        JsonObject reply = MerchantServer.ok();
+        reply.add("orderId", order.get("orderId"));
+        reply.add("status", order.get("status"));
+        reply.addProperty("message", "SUCCESS".equals(order.get("status").getAsString()) ? "支付成功" : "支付处理中");
+        return reply;
+    }
+
     private static JsonObject bizReply(Biz biz) {
         JsonObject reply = MerchantServer.ok();
         reply.addProperty("bizNo", biz.bizNo);
@@ -489,6 +704,18 @@ public class WalletEndpoints {
         BigDecimal balance = BigDecimal.ZERO;
         final List<Card> cards = new ArrayList<>();
         final List<Flow> history = new ArrayList<>();
+        /** Numbers of the orders the member paid by card, newest first. */
+        final List<String> orders = new ArrayList<>();
+        String withdrawBizNo;
+
+        Card bound(String mtBindId) {
+            for (Card c : cards) {
+                if (c.mtBindId.equals(mtBindId)) {
+                    return c;
+                }
+            }
+            throw new MerchantServer.Fail(CARD_UNKNOWN, "银行卡不存在");
+        }
 
         Card card(String cardNo) {
             for (Card c : cards) {

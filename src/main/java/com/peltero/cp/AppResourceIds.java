@@ -103,10 +103,17 @@ public final class AppResourceIds {
         public static final int activity_shop_certify_info = R.layout.activity_shop_certify_info;
         public static final int activity_shop_info = R.layout.activity_shop_info;
         public static final int activity_shop_order = R.layout.activity_shop_order;
+        public static final int activity_shop_name = R.layout.activity_shop_name;
+        public static final int activity_shop_receivables_services = R.layout.activity_shop_receivables_services;
         public static final int activity_trade_list = R.layout.activity_trade_list;
         public static final int collect_new_choose_trade_type = R.layout.collect_new_choose_trade_type;
         public static final int collect_new_select_coupon = R.layout.collect_new_select_coupon;
         public static final int frag_mall = R.layout.frag_mall;
+        public static final int frag_order_all = R.layout.frag_order_all;
+        public static final int frag_order_collect = R.layout.frag_order_collect;
+        public static final int frag_order_complete = R.layout.frag_order_complete;
+        public static final int frag_order_confirm = R.layout.frag_order_confirm;
+        public static final int frag_order_send = R.layout.frag_order_send;
         public static final int frag_msg_invite = R.layout.frag_msg_invite;
         public static final int frag_msg_op = R.layout.frag_msg_op;
         public static final int frag_msg_trade = R.layout.frag_msg_trade;

@@ -56,6 +56,7 @@ public final class AppResources {
         public static final int tv_order = R.id.tv_order;
         public static final int tv_pay_card = R.id.tv_pay_card;
         public static final int tv_pay_count = R.id.tv_pay_count;
+        public static final int tv_payee_name = R.id.tv_payee_name;
         public static final int tv_reset_pwd = R.id.tv_reset_pwd;
         public static final int tv_paycode = R.id.tv_paycode;
         public static final int tv_scan = R.id.tv_scan;
@@ -81,6 +82,7 @@ public final class AppResources {
         public static final int activity_paypsw_setting = R.layout.activity_paypsw_setting;
         public static final int activity_valid_userinfo = R.layout.activity_valid_userinfo;
         public static final int activity_wallet_main_sdk = R.layout.activity_wallet_main_sdk;
+        public static final int activity_wallet_pay = R.layout.activity_wallet_pay;
         public static final int activity_withdraw = R.layout.activity_withdraw;
         public static final int activity_withdraw_detail = R.layout.activity_withdraw_detail;
         public static final int activity_wallet_setting = R.layout.activity_wallet_setting;

@@ -912,6 +912,19 @@ public class CameraActivityB extends BaseActivity implements PreviewCallback, Ca
         }
     }
 
+    /**
+     * Scans again after a card was turned away or its upload given up: the kernel, released on a
+     * read, is set up again, the frame gate reopened and the preview, stopped by a shot, restarted.
+     */
+    public void h() {
+        initCardKernel();
+        takePhotoRequested = false;
+        num = 0;
+        busy = false;
+        binding.imbtnTakepic.setVisibility(View.VISIBLE);
+        startPreview();
+    }
+
     @Override
     @Instrumented
     public void onClick(View v) {

@@ -29,6 +29,17 @@ public class ApiUtil2 extends ApiUtil {
     }
 
     /*
+     * 查询店铺订单，tradeStatus 为空时查全部
+     * */
+    public static YRequest queryShopOrderList(String tradeStatus) {
+        YRequest request = getRequest("/rest/v1.0/mt-merchant/shop/queryShopOrderList", getToken());
+        request.addPara(parentMerchantNo, getParentMerchantNo());
+        request.addPara(merchantNo, getMerchantNo());
+        request.addPara("tradeStatus", tradeStatus);
+        return request;
+    }
+
+    /*
      * 获取分享商品图片
      * */
     public static YRequest getShareGoods(String goodsList, String pictureLayout, String shareSource, String shareTarget,

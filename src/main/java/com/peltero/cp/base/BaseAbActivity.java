@@ -1,11 +1,13 @@
 package com.peltero.cp.base;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A screen with the title bar its layout carries: back icon ib_back_ic, title tv_title and the
- * right-hand text msg_right.
+ * A screen with a title bar: back icon ib_back_ic, title tv_title and the right-hand text
+ * msg_right. A layout without its own bar gets base_title_bar above it.
  */
 public class BaseAbActivity extends BaseActivity {
 
@@ -16,6 +18,16 @@ public class BaseAbActivity extends BaseActivity {
     @Override
     public void onContentChanged() {
         super.onContentChanged();
+        ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+        if (findViewById(R.id.tv_title) == null && content != null && content.getChildCount() == 1) {
+            View page = content.getChildAt(0);
+            content.removeView(page);
+            LinearLayout column = new LinearLayout(this);
+            column.setOrientation(LinearLayout.VERTICAL);
+            getLayoutInflater().inflate(R.layout.base_title_bar, column, true);
+            column.addView(page, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+            content.addView(column);
+        }
         View back = findViewById(R.id.ib_back_ic);
         if (back != null) {
             back.setOnClickListener(new View.OnClickListener() {

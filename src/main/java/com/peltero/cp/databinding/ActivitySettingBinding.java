@@ -10,11 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.yeepay.mt.mammuth.R;
 
 /**
- * Binding for activity_setting. No code reads a view of it, so only the root is bound.
+ * Binding for activity_setting: the root and the log-out button.
  */
 public class ActivitySettingBinding extends ViewDataBinding {
 
@@ -24,20 +25,23 @@ public class ActivitySettingBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    public final TextView settingLogout;
     private long mDirtyFlags;
 
     static {
         sIncludes = null;
-        // No view has an id or a binding tag, so the root is the only slot.
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.setting_logout, 1);
     }
 
     public ActivitySettingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         mDirtyFlags = -1L;
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.settingLogout = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

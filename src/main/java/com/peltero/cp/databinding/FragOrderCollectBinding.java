@@ -5,41 +5,58 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
+import com.peltero.cp.utils.view.MyRecyclerView;
 import com.yeepay.mt.mammuth.R;
 
 /**
- * Binding for frag_order_collect. No code reads a view of it, so only the root is bound.
+ * Binding for frag_order_collect, same shape as the order-send one: root RelativeLayout, hint
+ * TextView, SwipeRefreshLayout and MyRecyclerView, no variables.
  */
 public class FragOrderCollectBinding extends ViewDataBinding {
-
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
-    @NonNull
-    private final LinearLayout mboundView0;
-    private long mDirtyFlags;
 
     static {
-        sIncludes = null;
-        // No view has an id or a binding tag, so the root is the only slot.
-        sViewsWithIds = null;
+        // Slot numbers here must match the casts in the constructor: 1 hint, 2 refresh layout, 3
+        // list.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_order_collect_hint, 1);
+        sViewsWithIds.put(R.id.srl_order_collect, 2);
+        sViewsWithIds.put(R.id.rcv_order_collect, 3);
     }
+    @NonNull
+    public final MyRecyclerView rcvOrderCollect;
+    @NonNull
+    public final SwipeRefreshLayout srlOrderCollect;
+    @NonNull
+    public final TextView tvOrderCollectHint;
+    @NonNull
+    private final RelativeLayout mboundView0;
+    private long mDirtyFlags = -1L;
 
     public FragOrderCollectBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        mDirtyFlags = -1L;
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        // Slot count 4 covers the root in slot 0 plus the three mapped ids.
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        // The root's tag is cleared after mapping so the view no longer reads as an unbound
+        // layout.
+        this.mboundView0.setTag((Object) null);
+        this.rcvOrderCollect = (MyRecyclerView) bindings[3];
+        this.srlOrderCollect = (SwipeRefreshLayout) bindings[2];
+        this.tvOrderCollectHint = (TextView) bindings[1];
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @NonNull
@@ -48,8 +65,9 @@ public class FragOrderCollectBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragOrderCollectBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.frag_order_collect, null, false), bindingComponent);
+    public static FragOrderCollectBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+        // Going through bind keeps the tag check even when no parent is given.
+        return bind(inflater.inflate(R.layout.frag_order_collect, null, false), component);
     }
 
     @NonNull
@@ -59,7 +77,7 @@ public class FragOrderCollectBinding extends ViewDataBinding {
 
     @NonNull
     public static FragOrderCollectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<FragOrderCollectBinding>inflate(inflater, R.layout.frag_order_collect, root, attachToRoot, bindingComponent);
+        return (FragOrderCollectBinding) DataBindingUtil.inflate(inflater, R.layout.frag_order_collect, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -68,53 +86,55 @@ public class FragOrderCollectBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragOrderCollectBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        if (!"layout/frag_order_collect_0".equals(view.getTag())) {
+    public static FragOrderCollectBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+        // A null tag or a tag from another layout throws instead of returning a mismatched
+        // binding.
+        if ("layout/frag_order_collect_0".equals(view.getTag())) {
+            return new FragOrderCollectBinding(component, view);
+        } else {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new FragOrderCollectBinding(bindingComponent, view);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+        return false;
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            // Setting bit 1 marks the single dirty flag; hasPendingBindings stays true until
+            // executeBindings clears it.
+            this.mDirtyFlags = 1L;
         }
-        requestRebind();
+        this.requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
+            if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         return false;
     }
 
-    /**
-     * The layout declares no variables, so every id is refused.
-     */
+    @Override
+    protected void executeBindings() {
+        // Reading and zeroing under the lock lets a rebind request racing with this pass be kept,
+        // not lost.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    /**
-     * There are no binding expressions, so this only clears the flags.
-     */
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-    }
 }

@@ -10,11 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.yeepay.mt.mammuth.R;
 
 /**
- * Binding for item_buy_vip_history_list. No code reads a view of it, so only the root is bound.
+ * Binding for item_buy_vip_history_list: one paid VIP order (plan, amount, pay time).
  */
 public class ItemBuyVipHistoryListBinding extends ViewDataBinding {
 
@@ -24,20 +25,31 @@ public class ItemBuyVipHistoryListBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    public final TextView itemBuyVipHistoryName;
+    @NonNull
+    public final TextView itemBuyVipHistoryAmount;
+    @NonNull
+    public final TextView itemBuyVipHistoryTime;
     private long mDirtyFlags;
 
     static {
         sIncludes = null;
-        // No view has an id or a binding tag, so the root is the only slot.
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.item_buy_vip_history_name, 1);
+        sViewsWithIds.put(R.id.item_buy_vip_history_amount, 2);
+        sViewsWithIds.put(R.id.item_buy_vip_history_time, 3);
     }
 
     public ItemBuyVipHistoryListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         mDirtyFlags = -1L;
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.itemBuyVipHistoryName = (TextView) bindings[1];
+        this.itemBuyVipHistoryAmount = (TextView) bindings[2];
+        this.itemBuyVipHistoryTime = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

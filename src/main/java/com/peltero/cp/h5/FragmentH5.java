@@ -36,6 +36,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.peltero.cp.R;
 import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.BaseFrag;
+import com.peltero.cp.base.WebAddressUtil;
 import com.peltero.cp.base.bean.UpdateInfo;
 import com.peltero.cp.base.bean.UserInstance;
 import com.peltero.cp.base.bean.WebAddress;
@@ -136,7 +137,8 @@ public class FragmentH5 extends BaseFrag {
     private boolean pendingReload = false;
 
     private void initUrl() {
-        String addressJson = getArguments().getString("H5_ADDRESS");
+        // The tab is opened by its route alone; without an address it shows the invite home.
+        String addressJson = getArguments().getString("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getInviteHome()));
         if (!StringUtil.isEmpty(addressJson)) {
             WebAddress address = JsonConverter.fromJson(addressJson, WebAddress.class);
             LogUtil.logD("WebActivity onCreate " + address.getUrl());

@@ -260,8 +260,10 @@ public class MainActivity extends BaseActivity {
                     if (fragment == null) {
                         LogUtil.logD("fragment is null");
                         // navigation is expected to return a Fragment for tab targets. A different
-                        // type throws a ClassCastException here.
+                        // type throws a ClassCastException here; a target with no page gets an
+                        // empty frame.
                         fragment = (Fragment) navigation(target);
+                        if (fragment == null) fragment = new Fragment();
                         ft.add(AppResourceIds.id.main_fr_content, fragment, target);
                     }
                     if (currentFragment != null && currentFragment.isVisible()) {
@@ -420,7 +422,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 dialog.cancel();
-                navigation(build("/webact/MTWebviewVC").a("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getActivityHome())));
+                navigation(build("/webact/MTWebviewVC").withString("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getActivityHome())));
             }
         });
         dialog.setContentView(view);
@@ -438,7 +440,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 dialog.cancel();
-                navigation(build("/webVerify/MTWebviewVC").a("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getInviteHome())));
+                navigation(build("/webVerify/MTWebviewVC").withString("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getInviteHome())));
             }
         });
         dialog.setContentView(view);

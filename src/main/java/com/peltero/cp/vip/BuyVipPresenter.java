@@ -28,8 +28,8 @@ import com.peltero.cp.base.bean.UserInstance;
 import com.peltero.cp.databinding.ActivityBuyVipBinding;
 import com.peltero.cp.databinding.ItemBuyVipListBinding;
 import com.peltero.cp.databinding.ItemSelectCouponListBinding;
-import com.peltero.cp.model.BindcardAuthBean;
-import com.peltero.cp.model.CollectFront;
+import com.peltero.cp.collect.model.BindcardAuthBean;
+import com.peltero.cp.collect.model.CollectFront;
 import com.peltero.cp.model.OrderStatus;
 import com.peltero.cp.model.Vip;
 import com.peltero.cp.ui.BuyVipActivity;
@@ -567,7 +567,7 @@ public class BuyVipPresenter extends BasePresenter{
                 // Concatenation gives the text "null" when the response has no orderId.
                 orderId = ""+ map.get("orderId");
                 //跳转到收银台支付
-                navigation(build("/invite/walletPre").a("wallet_cmd", "wallet_cmd_pay").a("wallet_pay_params", result));
+                navigation(build("/invite/walletPre").withString("wallet_cmd", "wallet_cmd_pay").withString("wallet_pay_params", result));
                 // The flag is set after navigating, so checkPendingOrder asks for the result when
                 // the page becomes active again.
                 waitingPayResult = true;
@@ -577,7 +577,7 @@ public class BuyVipPresenter extends BasePresenter{
                 if("SUCCESS".equals(status)){//交易成功后跳转到VIP界面
                     // SINGLE_TOP reuses the VIP center if it is already on top instead of stacking
                     // a second copy.
-                    build("/vip/VIPCenterVC").a(Intent.FLAG_ACTIVITY_SINGLE_TOP).a((Context) activityRef.get());
+                    build("/vip/VIPCenterVC").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation((Context) activityRef.get());
                     //发送广播,刷新界面
                     activityRef.get().sendBroadcast(new Intent("broad_cast_me_refresh"));
                     activityRef.get().sendBroadcast(new Intent("broad_cast_me_coupon_refresh"));

@@ -88,8 +88,10 @@ public class ConfirmIdPresenter extends BasePresenter implements View.OnClickLis
             if (idcardBean != null) {
                 bindingRef.get().cerEtName.setText(idcardBean.getIdcardFrontJson().getIdcardName()); //缓存姓名
                 bindingRef.get().cerTvId.setText(formatIdNumber(idcardBean.getIdcardFrontJson().getIdcardNum())); //缓存身份证号码
-                // The id number comes only from OCR and cannot be edited.
-                bindingRef.get().cerTvId.setEnabled(false);
+                // An id number read by OCR cannot be edited; one the OCR did not read is typed.
+                if (StringUtil.isNotEmpty(idcardBean.getIdcardFrontJson().getIdcardNum())) {
+                    bindingRef.get().cerTvId.setEnabled(false);
+                }
             }
         }
 
@@ -112,7 +114,7 @@ public class ConfirmIdPresenter extends BasePresenter implements View.OnClickLis
         }
         send(ApiUtil.uploadBasicInfo(
                 bindingRef.get().cerEtName.getText().toString(),
-                idcardBean.getIdcardFrontJson().getIdcardNum(),
+                bindingRef.get().cerTvId.getText().toString().replace(" ", ""),
                 idcardBean.getIdcardBackJson().getValidDateBegin(),
                 idcardBean.getIdcardBackJson().getValidDateEnd(),
                 idcardBean.getIdcardFrontJson().getIdcardImgUrl(),

@@ -53,6 +53,7 @@ public class OpenShopPresenter extends BasePresenter {
         activityRef = new WeakReference<>(activity);
         setupListeners();
         updateSubmitButton();
+        requestLocationPermission();
     }
 
     private void setupListeners() {
@@ -95,7 +96,7 @@ public class OpenShopPresenter extends BasePresenter {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 navigation(build("/webact/MTStaticWebVC").
-                        a("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getPayPro())));
+                        withString("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getPayPro())));
             }
         });
 

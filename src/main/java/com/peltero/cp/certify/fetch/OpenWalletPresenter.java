@@ -65,7 +65,7 @@ public class OpenWalletPresenter extends BasePresenter {
                 VdsAgent.onClick(this, v);
                 WebAddress address = new WebAddress();
                 address.setUrl(WebAddressUtil.getUnion());
-                navigation(build("/webact/MTStaticWebVC").a("H5_ADDRESS", JsonConverter.toJson(address)));
+                navigation(build("/webact/MTStaticWebVC").withString("H5_ADDRESS", JsonConverter.toJson(address)));
             }
         });
     }
@@ -98,8 +98,8 @@ public class OpenWalletPresenter extends BasePresenter {
                 } else {
                     // The wallet command and pay params are passed on so certification can resume
                     // the wallet flow; they are null if setWalletParams was not called first.
-                    navigation(build("/certify/CertificationVC").a("key_send_auth_type", "AUTHENTICATION_RELATE_WALLET")
-                            .a("wallet_cmd", walletCmd).a("wallet_pay_params", walletPayParams));
+                    navigation(build("/certify/CertificationVC").withString("key_send_auth_type", "AUTHENTICATION_RELATE_WALLET")
+                            .withString("wallet_cmd", walletCmd).withString("wallet_pay_params", walletPayParams));
                 }
             }
         });
@@ -108,7 +108,7 @@ public class OpenWalletPresenter extends BasePresenter {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                navigation(build("/webact/MTStaticWebVC").a("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getWalletPro())));
+                navigation(build("/webact/MTStaticWebVC").withString("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getWalletPro())));
             }
         });
     }
@@ -154,7 +154,7 @@ public class OpenWalletPresenter extends BasePresenter {
             // this screen finishes.
             activityWeakReference.get().sendBroadcast(new Intent("broad_cast_me_refresh"));
             UserInstance.get().setAuthUserInfo(response);
-            navigation(build("/invite/walletPre").a("wallet_cmd", walletCmd).a("wallet_pay_params", walletPayParams));
+            navigation(build("/invite/walletPre").withString("wallet_cmd", walletCmd).withString("wallet_pay_params", walletPayParams));
             finish();
         }
     }

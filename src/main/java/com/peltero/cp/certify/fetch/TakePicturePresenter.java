@@ -8,9 +8,9 @@ import com.peltero.cp.AppResourceIds;
 import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.BasePresenter;
 import com.peltero.cp.base.bean.UserInstance;
-import com.peltero.cp.certify.model.ImageUploadBean;
 import com.peltero.cp.certify.ui.TakePictureActivity;
 import com.peltero.cp.databinding.ActivityTakePictureBinding;
+import com.peltero.cp.shop.model.ImageUp;
 import com.peltero.cp.utils.FileUtil;
 import com.peltero.cp.utils.JsonConverter;
 import com.peltero.cp.utils.LogUtil;
@@ -93,7 +93,7 @@ public class TakePicturePresenter extends BasePresenter {
     @Override
     protected void onSuccess(String api, String response) {
         super.onSuccess(api, response);
-        ImageUploadBean bean = JsonConverter.fromJson(response, ImageUploadBean.class);
+        ImageUp bean = JsonConverter.fromJson(response, ImageUp.class);
         if (bean != null) {
             try {
                 // The server path is stored back into the parameters before they are saved.

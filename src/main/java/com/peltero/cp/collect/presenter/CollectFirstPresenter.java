@@ -5,7 +5,9 @@ import android.text.TextWatcher;
 
 import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.BasePresenter;
+import com.peltero.cp.base.bean.CollectProduct;
 import com.peltero.cp.base.bean.UserInstance;
+import com.peltero.cp.collect.model.CollectConfirm;
 import com.peltero.cp.collect.ui.CollectFirstActivity;
 import com.peltero.cp.collect.ui.KeyBoardAmount;
 import com.peltero.cp.databinding.ActivityCollectFirstBinding;
@@ -116,7 +118,39 @@ public class CollectFirstPresenter extends BasePresenter implements TextWatcher,
         // Reached only when no check returned early; amount is always assigned by this point.
         navigation(build("/collect/PaymentVC")
                 .withString("key_collect_type", collectType)
-                .withString("key_collect_amount", amount));
+                .withString("key_collect_amount", amount)
+                .withSerializable("collectConfirm", priced(collectType, amount)));
+    }
+
+    /**
+     * The amount priced with the cached product fee of the collect type: the payer pays the
+     * amount, and the fee (rate plus fixed fee) comes off what reaches the settle card.
+     */
+    private CollectConfirm priced(String collectType, String amount) {
+        CollectConfirm confirm = new CollectConfirm();
+        confirm.setCollectType(collectType);
+        BigDecimal input = new BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal fee = BigDecimal.ZERO;
+        CollectProduct product = UserInstance.get().getCollectProduct();
+        if (product != null) {
+            confirm.setSettleCardId(product.getSettleCardId());
+            confirm.setSettleBankCardNo(product.getSettleBankCardNo());
+            confirm.setSettleBankCode(product.getSettleBankCode());
+            if (product.getProductInfos() != null) {
+                for (CollectProduct.ProductInfosBean info : product.getProductInfos()) {
+                    if (confirm.getBizProductCode().equals(info.getProductCode())) {
+                        fee = input.multiply(new BigDecimal(info.getFeeRate())).divide(new BigDecimal(100))
+                                .add(new BigDecimal(info.getFeeAmount())).setScale(2, BigDecimal.ROUND_HALF_UP);
+                    }
+                }
+            }
+        }
+        confirm.setInputAmount(input.toPlainString());
+        confirm.setPayAmount(input.toPlainString());
+        confirm.setFee(fee.toPlainString());
+        confirm.setReceiveAmount(input.subtract(fee).toPlainString());
+        confirm.setCouponRecordId("");
+        return confirm;
     }
 
     /**

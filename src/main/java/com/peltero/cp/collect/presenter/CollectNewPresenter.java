@@ -58,7 +58,7 @@ import com.peltero.cp.collect.model.CollectConfirm;
 import com.peltero.cp.collect.model.CollectFront;
 import com.peltero.cp.collect.model.CollectOrder;
 import com.peltero.cp.collect.model.PayWayBean;
-import com.peltero.cp.collect.model.ShopInfo;
+import com.peltero.cp.shop.model.ShopInfo;
 import com.peltero.cp.collect.ui.AmountKeyboard;
 import com.peltero.cp.collect.ui.CollectNewActivity;
 import com.peltero.cp.databinding.ActivityCollectNewBinding;
@@ -1222,7 +1222,7 @@ public class CollectNewPresenter extends BasePresenter
         bindingRef.get().collectNewProductPrice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                build("/mall/MTShippingListVC").a(activityRef.get(), 163);
+                build("/mall/MTShippingListVC").navigation(activityRef.get(), 163);
             }
         });
 
@@ -1462,7 +1462,7 @@ public class CollectNewPresenter extends BasePresenter
                 if (intent != null) {
                     Bundle bundle = intent.getExtras();
                     if (bundle != null) {
-                        BindcardAuthBean authBean = (BindcardAuthBean) bundle.getSerializable("bindCardBean");
+                        BindcardAuthBean authBean = JsonConverter.fromJson(bundle.getString("bindCardBean"), BindcardAuthBean.class);
                         // A bundle without "bindCardBean" makes authBean null, and the call on it
                         // throws.
                         LogUtil.i("bundle != null authBean is " + authBean.getBankCode());
@@ -1552,7 +1552,7 @@ public class CollectNewPresenter extends BasePresenter
                     if (!collectFront.isWhiteList()) {
                         WebAddress webAddress = new WebAddress();
                         webAddress.setUrl(WebAddressUtil.getBankCashDetail());
-                        navigation(build("/webact/MTStaticWebVC").a("H5_ADDRESS", JsonConverter.toJson(webAddress)));
+                        navigation(build("/webact/MTStaticWebVC").withString("H5_ADDRESS", JsonConverter.toJson(webAddress)));
                         finish();
                         break;
                     } else {
@@ -1658,8 +1658,8 @@ public class CollectNewPresenter extends BasePresenter
             case "/rest/v1.0/mt-tradecenter/yop-trade/createtrade":
                 if ("FLAT_ACCOUNT".equalsIgnoreCase(tradeType)) {
                     if ("MT_WALLET".equalsIgnoreCase("" + bindingRef.get().collectNewPayWayLayout.getTag())) {
-                        navigation(build("/invite/walletPre").a("wallet_cmd", "wallet_cmd_pay")
-                                .a("wallet_pay_params", data).a("wallet_pay_ectrance", "wallet_pay_ectrance_collect"));
+                        navigation(build("/invite/walletPre").withString("wallet_cmd", "wallet_cmd_pay")
+                                .withString("wallet_pay_params", data).withString("wallet_pay_ectrance", "wallet_pay_ectrance_collect"));
                     } else {
                         showQrCodeDialog(data);
                     }
@@ -1678,7 +1678,7 @@ public class CollectNewPresenter extends BasePresenter
                     // success page opens.
                     if (!"INIT".equalsIgnoreCase(collectOrder.getTradeStatus())) {
                         cancelPolling();
-                        navigation(build("/collect/MTMakeDealSuccessVC").a("price", inputAmount));
+                        navigation(build("/collect/MTMakeDealSuccessVC").withString("price", inputAmount));
                         finish();
                     }
                 }
@@ -1689,7 +1689,7 @@ public class CollectNewPresenter extends BasePresenter
                 if (authUserInfo.isRelationWallet()) {
                     send(ApiUtil.createTrade(activityRef.get(), payAmount, tradeType, "" + bindingRef.get().collectNewPayWayLayout.getTag(), goodsJson, this.collectConfirm.getCouponRecordId(), payType, location));
                 } else {
-                    navigation(build("/invite/walletPre").a("wallet_cmd", "wallet_cmd_open"));
+                    navigation(build("/invite/walletPre").withString("wallet_cmd", "wallet_cmd_open"));
                 }
                 break;
             }

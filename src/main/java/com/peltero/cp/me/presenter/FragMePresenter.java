@@ -23,7 +23,7 @@ import com.peltero.cp.base.bean.UserInstance;
 import com.peltero.cp.base.bean.VipInfo;
 import com.peltero.cp.base.bean.WebAddress;
 import com.peltero.cp.databinding.MeFragMeBinding;
-import com.peltero.cp.me.model.GlideRoundTransform;
+import com.peltero.cp.shop.model.GlideRoundTransform;
 import com.peltero.cp.me.ui.FragMe;
 import com.peltero.cp.network.HttpUtil;
 import com.peltero.cp.network.YListener;
@@ -77,7 +77,7 @@ public class FragMePresenter extends BasePresenter {
                     showToast("此功能仅提供VIP用户");
                 }else{
                     String address = JsonConverter.toJson(WebAddressUtil.getApplyCard());
-                    navigation(build("/webact/MTStaticWebVC").a("H5_ADDRESS", address));
+                    navigation(build("/webact/MTStaticWebVC").withString("H5_ADDRESS", address));
 
                 }
             }else{
@@ -102,8 +102,8 @@ public class FragMePresenter extends BasePresenter {
                 if (authUserInfo != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("authUserInfo", authUserInfo);
-                    build("/me/MTMyAccountVC").a(bundle).a(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            .a(mFrag.get().getActivity());
+                    build("/me/MTMyAccountVC").with(bundle).withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                            .navigation(mFrag.get().getActivity());
                 } else {
                     navigation("/me/MTMyAccountVC");
                 }
@@ -116,7 +116,7 @@ public class FragMePresenter extends BasePresenter {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                navigation(build("/webact/MTWebviewVC").a("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getAgentWithDraw())));
+                navigation(build("/webact/MTWebviewVC").withString("H5_ADDRESS", JsonConverter.toJson(WebAddressUtil.getAgentWithDraw())));
             }
         });
 
@@ -137,7 +137,7 @@ public class FragMePresenter extends BasePresenter {
                 VdsAgent.onClick(this, v);
                 WebAddress address = new WebAddress();
                 address.setUrl(WebAddressUtil.getLoanWebAddress());
-                navigation(build("/webact/MTWebviewVC").a("H5_ADDRESS", JsonConverter.toJson(address)));
+                navigation(build("/webact/MTWebviewVC").withString("H5_ADDRESS", JsonConverter.toJson(address)));
             }
         });
         mBinding.get().fragMeMySetting.setOnClickListener(new View.OnClickListener() {
@@ -157,10 +157,10 @@ public class FragMePresenter extends BasePresenter {
                 // A null authUserInfo, such as before login or after setUnLoginView, is treated
                 // like a user without a linked wallet and goes to the open-wallet flow.
                 if (authUserInfo != null && authUserInfo.isRelationWallet()) {
-                    navigation(build("/invite/walletPre").a("wallet_cmd",
+                    navigation(build("/invite/walletPre").withString("wallet_cmd",
                             "wallet_cmd_me"));
                 } else {
-                    navigation(build("/invite/walletPre").a("wallet_cmd",
+                    navigation(build("/invite/walletPre").withString("wallet_cmd",
                             "wallet_cmd_open"));
                 }
             }
@@ -171,7 +171,7 @@ public class FragMePresenter extends BasePresenter {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                navigation(build("/webact/MTWebviewVC").a("H5_ADDRESS",
+                navigation(build("/webact/MTWebviewVC").withString("H5_ADDRESS",
                         JsonConverter.toJson(WebAddressUtil.getActivityHome())));
             }
         });
@@ -182,7 +182,7 @@ public class FragMePresenter extends BasePresenter {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
 
-                navigation(build("/webVerify/MTWebviewVC").a("H5_ADDRESS",
+                navigation(build("/webVerify/MTWebviewVC").withString("H5_ADDRESS",
                         JsonConverter.toJson(WebAddressUtil.getInviteHome())));
 
             }
@@ -193,7 +193,7 @@ public class FragMePresenter extends BasePresenter {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                navigation(build("/webact/MTWebviewVC").a("H5_ADDRESS",
+                navigation(build("/webact/MTWebviewVC").withString("H5_ADDRESS",
                         JsonConverter.toJson(WebAddressUtil.getUserAllPro())));
 
             }

@@ -308,9 +308,9 @@ public class MyCouponPresenter extends BasePresenter {
                                 // id. FLAG_ACTIVITY_SINGLE_TOP reuses that screen if it is already
                                 // on top.
                                 build("/vip/OpenVIPVC")
-                                    .a("couponId", couponInfo.getCouponRecordId())
-                                    .a(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                                    .a((Context) mActivity.get());
+                                    .withLong("couponId", couponInfo.getCouponRecordId())
+                                    .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                                    .navigation((Context) mActivity.get());
                             } else {
                                 navigation("/collect/DealVC");
                             }

@@ -11,9 +11,9 @@ import com.peltero.cp.base.BasePresenter;
 import com.peltero.cp.base.bean.CardBinInfo;
 import com.peltero.cp.base.bean.CardTypeEnum;
 import com.peltero.cp.base.bean.UserInstance;
+import com.peltero.cp.certify.model.OcrIdcardBean;
 import com.peltero.cp.databinding.ActivityCameraOcrBinding;
-import com.peltero.cp.ocr.model.ImageUploadBean;
-import com.peltero.cp.ocr.model.OcrCacheInfo;
+import com.peltero.cp.shop.model.ImageUp;
 import com.peltero.cp.utils.FileUtil;
 import com.peltero.cp.utils.JsonConverter;
 import com.peltero.cp.utils.LogUtil;
@@ -135,7 +135,7 @@ public class BankCardOcrPresenter extends BasePresenter {
             }
         }else {
             // Any other API code is taken to be the image upload reply.
-            ImageUploadBean imageBean = JsonConverter.fromJson(responseJson, ImageUploadBean.class);
+            ImageUp imageBean = JsonConverter.fromJson(responseJson, ImageUp.class);
             if (imageBean != null){
                 try {
                     // The uploaded URL is added to the same ocrJson that holds the local path, so
@@ -170,7 +170,7 @@ public class BankCardOcrPresenter extends BasePresenter {
             // same.
             String cache = activityRef.get().getPrefString("ocr_idcard_pref_key" + UserInstance.get().getUserInfo().getMerchantNo());
             if (!cache.isEmpty()){
-                OcrCacheInfo cacheJson = JsonConverter.fromJson(cache, OcrCacheInfo.class);
+                OcrIdcardBean cacheJson = JsonConverter.fromJson(cache, OcrIdcardBean.class);
                 // When the cached JSON does not parse, the hint text is left unchanged.
                 if (cacheJson != null)
                     bindingRef.get().tvRejectRecog.setText(activityRef.get().getResources().getString(AppResourceIds.string.ocr_please_take)+cacheJson.getIdcardFrontJson().getIdcardName()+activityRef.get().getResources().getString(AppResourceIds.string.ocr_debit_suffix));

@@ -8,7 +8,7 @@ import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.BasePresenter;
 import com.peltero.cp.base.bean.UserInstance;
 import com.peltero.cp.databinding.ActivityOcrIdcardBinding;
-import com.peltero.cp.ocr.model.ImageUploadBean;
+import com.peltero.cp.shop.model.ImageUp;
 import com.peltero.cp.utils.FileUtil;
 import com.peltero.cp.utils.JsonConverter;
 import com.peltero.cp.utils.LogUtil;
@@ -63,7 +63,7 @@ public class IdCardOcrPresenter extends BasePresenter {
     protected void onSuccess(String apiCode, String responseJson) {
         super.onSuccess(apiCode, responseJson);
         // The response is not checked by apiCode; every success is treated as an image upload.
-        ImageUploadBean imageBean = JsonConverter.fromJson(responseJson, ImageUploadBean.class);
+        ImageUp imageBean = JsonConverter.fromJson(responseJson, ImageUp.class);
         if (imageBean != null){
             if (pageStep == 1){
                 try {

@@ -107,7 +107,7 @@ public class FragShopPresenter3 extends BasePresenter {
                 }else{
                     String url = JsonConverter.toJson(WebAddressUtil.getMemberCenter());
                     navigation(build("/webact/MTNeedOpenShopVC")
-                            .a("H5_ADDRESS", url));
+                            .withString("H5_ADDRESS", url));
                 }
             }
         });
@@ -120,7 +120,7 @@ public class FragShopPresenter3 extends BasePresenter {
                 VdsAgent.onClick(this, v);
                 String url = JsonConverter.toJson(WebAddressUtil.getActivityHome());
                 navigation(build("/webact/MTWebviewVC")
-                        .a("H5_ADDRESS", url));
+                        .withString("H5_ADDRESS", url));
             }
         });
 
@@ -132,7 +132,7 @@ public class FragShopPresenter3 extends BasePresenter {
                 VdsAgent.onClick(this, v);
                 // Unlike the other menus, this builds the route and starts it directly with the
                 // fragment's activity rather than calling navigation.
-                build("/trade/EssayTradeVC").a("ORDER_ENTRANCE", "ORDER_ENTRANCE_SHOP").a(fragmentRef.get().getActivity());
+                build("/trade/EssayTradeVC").withString("ORDER_ENTRANCE", "ORDER_ENTRANCE_SHOP").navigation(fragmentRef.get().getActivity());
 
             }
         });
@@ -153,7 +153,7 @@ public class FragShopPresenter3 extends BasePresenter {
                 VdsAgent.onClick(this, v);
                 String url = JsonConverter.toJson(WebAddressUtil.getMyGoods());
                 navigation(build("/webact/MTMallWebviewVC")
-                        .a("H5_ADDRESS", url));
+                        .withString("H5_ADDRESS", url));
             }
         });
 
@@ -182,7 +182,7 @@ public class FragShopPresenter3 extends BasePresenter {
                 VdsAgent.onClick(this, v);
                 // intent_order_index picks the tab on the order screen. The list rows pass 1 to 4,
                 // while the top row passes no index.
-                navigation(build("/shop/MTShopOrder").a("intent_order_index", 1));
+                navigation(build("/shop/MTShopOrder").withInt("intent_order_index", 1));
             }
         });
 
@@ -191,7 +191,7 @@ public class FragShopPresenter3 extends BasePresenter {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                navigation(build("/shop/MTShopOrder").a("intent_order_index", 2));
+                navigation(build("/shop/MTShopOrder").withInt("intent_order_index", 2));
             }
         });
 
@@ -200,7 +200,7 @@ public class FragShopPresenter3 extends BasePresenter {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                navigation(build("/shop/MTShopOrder").a("intent_order_index", 3));
+                navigation(build("/shop/MTShopOrder").withInt("intent_order_index", 3));
             }
         });
 
@@ -209,7 +209,7 @@ public class FragShopPresenter3 extends BasePresenter {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                navigation(build("/shop/MTShopOrder").a("intent_order_index", 4));
+                navigation(build("/shop/MTShopOrder").withInt("intent_order_index", 4));
             }
         });
 
@@ -221,7 +221,7 @@ public class FragShopPresenter3 extends BasePresenter {
 
                 String posUrl = JsonConverter.toJson(WebAddressUtil.getPosMarket());
                 navigation(build("/webact/MTStaticWebVC")
-                        .a("H5_ADDRESS", posUrl));
+                        .withString("H5_ADDRESS", posUrl));
 
             }
         });

@@ -196,7 +196,7 @@ public class ShopInfoPresenter extends BasePresenter {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 String url = JsonConverter.toJson(WebAddressUtil.getPayPro());
-                navigation(build("/webact/MTStaticWebVC").a("H5_ADDRESS", url));
+                navigation(build("/webact/MTStaticWebVC").withString("H5_ADDRESS", url));
             }
         });
     }

@@ -14,6 +14,7 @@ public class OrderList {
 
     public static class Order {
         private String orderId;
+        private String uniqueOrderNo;
         private String payeeName;
         private String orderAmount;
         /**
@@ -24,6 +25,10 @@ public class OrderList {
 
         public String getOrderId() {
             return orderId;
+        }
+
+        public String getUniqueOrderNo() {
+            return uniqueOrderNo;
         }
 
         public String getPayeeName() {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The member's wallet orders: payee, amount, state and time.
+ * The member's wallet orders: payee (or the order number when the payee is not known), amount,
+ * state and time.
  */
 public class OrderListActivity extends BaseMvpActivity<OrderListPresenter> implements OrderListContract.OrderListView {
     private RecyclerView recyclerView;
@@ -62,7 +64,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderListPresenter> imple
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 OrderList.Order order = orders.get(position);
                 String state = "SUCCESS".equals(order.getStatus()) ? "支付成功" : "FAIL".equals(order.getStatus()) ? "支付失败" : "处理中";
-                ((TextView) holder.itemView.findViewById(AppResources.IdRes.tv_biz_name)).setText(order.getPayeeName() + " " + state);
+                ((TextView) holder.itemView.findViewById(AppResources.IdRes.tv_biz_name)).setText((TextUtils.isEmpty(order.getPayeeName()) ? order.getUniqueOrderNo() : order.getPayeeName()) + " " + state);
                 ((TextView) holder.itemView.findViewById(AppResources.IdRes.tv_amount)).setText(FormatUtils.formatYuanFromString(order.getOrderAmount()));
                 ((TextView) holder.itemView.findViewById(AppResources.IdRes.tv_time)).setText(order.getCreateTime());
             }

@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.TextView;
 
+import com.peltero.walletsdk.AppResources;
 import com.peltero.walletsdk.flow.PaymentFlow;
 import com.peltero.walletsdk.listener.OnPayResultListener;
 import com.peltero.walletsdk.model.card.CardInfo;
@@ -14,14 +17,16 @@ import com.peltero.walletsdk.module.payment.contract.PayContract;
 import com.peltero.walletsdk.module.payment.presenter.PaymentPresenter;
 import com.peltero.walletsdk.mvp.BaseMvpActivity;
 import com.peltero.walletsdk.session.BroadcastManager;
+import com.peltero.walletsdk.util.FormatUtils;
 import com.peltero.walletsdk.util.ToastUtils;
 
 import java.util.List;
 
 /**
- * Paying a host order from the wallet (no page of its own, over the host's screen): the order's
- * amount, a bound card, the pay password, then the result, polled while the bank has not answered.
- * The host's listener hears 1 for paid, 0 when the user leaves unpaid.
+ * Paying a host order from the wallet: the order's payee and amount, a bound card, the pay
+ * password, then the result, polled while the bank has not answered. The page stays after a
+ * refused payment so the user can pay again. The host's listener hears 1 for paid, 0 when the
+ * user leaves unpaid.
  */
 public class PayActivity extends BaseMvpActivity<PaymentPresenter> implements PayContract.PayView {
     private static final int PAID = 1;
@@ -64,11 +69,10 @@ public class PayActivity extends BaseMvpActivity<PaymentPresenter> implements Pa
 
             @Override
             public void onClosed() {
-                report(NOT_PAID);
-                finish();
             }
         });
         BroadcastManager.getInstance().register(this, cardReceiver);
+        setContentView(AppResources.LayoutRes.activity_wallet_pay);
         getPresenter().queryBindCards(true);
     }
 
@@ -84,10 +88,28 @@ public class PayActivity extends BaseMvpActivity<PaymentPresenter> implements Pa
 
     @Override
     public void bindData() {
+        getTopbar().setTitle("支付");
+        ((TextView) findViewById(AppResources.IdRes.tv_payee_name)).setText(getPresenter().getPayeeName());
+        ((TextView) findViewById(AppResources.IdRes.tv_pay_count)).setText(FormatUtils.formatYuanFromString(getPresenter().getOrderAmount()));
     }
 
     @Override
     public void bindListener() {
+        setOnClickListener(this, findViewById(AppResources.IdRes.btn_pay));
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        if (v.getId() == AppResources.IdRes.btn_pay) {
+            dialogs.showConfirm(getPresenter().getOrderAmount(), getPresenter().getCardList());
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        report(NOT_PAID);
+        super.onBackPressed();
     }
 
     @Override

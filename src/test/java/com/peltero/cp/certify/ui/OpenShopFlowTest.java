@@ -1,0 +1,150 @@
+package com.peltero.cp.certify.ui;
+
+import static com.peltero.cp.TestSupport.next;
+import static com.peltero.cp.TestSupport.screenText;
+import static com.peltero.cp.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.util.Pair;
+import android.widget.TextView;
+
+import com.kernal.passportreader.sdk.CameraActivity;
+import com.kernal.passportreader.sdk.CameraActivityB;
+import com.peltero.cp.R;
+import com.peltero.cp.base.ApiUtil;
+import com.peltero.cp.base.bean.UserInstance;
+import com.peltero.cp.network.HttpUtil;
+import com.peltero.cp.network.YListener;
+import com.peltero.cp.network.YRequest;
+import com.peltero.cp.utils.FileUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import server.MerchantServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OpenShopFlowTest {
+    private static final String PHONE = "13912345678";
+    private MerchantServer server;
+    private String merchantNo;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MerchantServer().start(18080);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        UserInstance.get().clearData();
+        UserInstance.get().setUserInfo("{}");
+        post(ApiUtil.sendLoginSMS(PHONE));
+        UserInstance.get().setUserInfo(post(ApiUtil.login(PHONE, server.lastSms(PHONE))));
+        merchantNo = UserInstance.get().getUserInfo().getMerchantNo();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String post(YRequest request) {
+        final String[] reply = new String[1];
+        HttpUtil.send(request, new YListener() {
+            public void preExecute(String tag) {
+            }
+
+            public void postExecute(String tag, String json) {
+                reply[0] = json;
+            }
+
+            public void postExecuteFail(String tag, Pair<String, String> error) {
+                reply[0] = error.second;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return reply[0] != null;
+            }
+        });
+        return reply[0];
+    }
+
+    private static Callable<Boolean> dialogSays(final String text) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                return dialog != null && dialog.isShowing()
+                        && screenText(dialog.getWindow().getDecorView()).contains(text);
+            }
+        };
+    }
+
+    @Test
+    public void guideLocatesAndStartsWithTheIdCard() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2);
+        fix.setLongitude(121.5);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        OpenShopGuideActivity guide = Robolectric.setupActivity(OpenShopGuideActivity.class);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return FileUtil.getPres(RuntimeEnvironment.getApplication(), "pref_location_key_").contains("310100");
+            }
+        });
+        guide.findViewById(R.id.open_shop_submit).performClick();
+        assertTrue(next(guide) instanceof CameraActivity);
+    }
+
+    @Test
+    public void idCardHandPhotoAndConfirmSendTheBasicInfo() {
+        CameraActivity idCamera = Robolectric.setupActivity(CameraActivity.class);
+        idCamera.findViewById(R.id.imbtn_takepic).performClick();
+        final TextView hint = (TextView) idCamera.findViewById(R.id.tv_camera_doctype);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return hint.getText().toString().contains("反面");
+            }
+        });
+        idCamera.findViewById(R.id.imbtn_takepic).performClick();
+        TakePictureActivity hand = next(idCamera);
+        assertTrue(idCamera.isFinishing());
+        hand.findViewById(R.id.cer_take_pic).performClick();
+        hand.findViewById(R.id.cer_pic_use).performClick();
+        ConfirmIdActivity confirm = next(hand);
+
+        TextView name = (TextView) confirm.findViewById(R.id.cer_et_name);
+        TextView id = (TextView) confirm.findViewById(R.id.cer_tv_id);
+        assertEquals(PHONE, ((TextView) confirm.findViewById(R.id.cer_et_phone)).getText().toString());
+        name.setText("张三");
+        id.setText("11010519491231002");
+        confirm.findViewById(R.id.btn_cer_next).performClick();
+        waitFor(dialogSays("身份证号码有误"));
+
+        id.setText("11010519491231002X");
+        confirm.findViewById(R.id.btn_cer_next).performClick();
+        assertTrue(next(confirm) instanceof CameraActivityB);
+        assertEquals("BASIC", UserInstance.get().getMerchantInfo().getOpStatus());
+        assertEquals("11010519491231002X", server.certify.basicInfo(merchantNo).get("idCardNo").getAsString());
+    }
+}

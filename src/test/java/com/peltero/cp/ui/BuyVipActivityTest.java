@@ -1,0 +1,165 @@
+package com.peltero.cp.ui;
+
+import static com.peltero.cp.TestSupport.next;
+import static com.peltero.cp.TestSupport.screenText;
+import static com.peltero.cp.TestSupport.waitFor;
+import static com.peltero.cp.me.ui.MeTest.login;
+import static com.peltero.cp.me.ui.MeTest.post;
+import static com.peltero.cp.me.ui.MeTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
+import com.alibaba.android.arouter.facade.template.IInterceptor;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonParser;
+import com.peltero.cp.base.ApiUtil;
+import com.peltero.cp.base.bean.UserInstance;
+import com.yeepay.mt.mammuth.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import server.MerchantServer;
+
+/**
+ * Buying VIP: the plans, paying (the order stays unpaid until the test settles it), the result
+ * check, binding a card when asked, the VIP centre and the VIP bills.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BuyVipActivityTest {
+    private MerchantServer server;
+    /** The cashier hand-offs: each wallet_pay_params sent to /invite/walletPre, and the bind-card opens. */
+    private final List<String> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MerchantServer().start(18080);
+        ARouter.addInterceptor(new IInterceptor() {
+            @Override
+            public void init(android.content.Context context) {
+            }
+
+            @Override
+            public void process(Postcard postcard, InterceptorCallback callback) {
+                // The route guard hands an unpaid order on to the wallet (or its opening page).
+                if (postcard.getExtras().getString("wallet_pay_params") != null) {
+                    opened.add(postcard.getExtras().getString("wallet_pay_params"));
+                } else if ("/collect/BindCardStepOneVC".equals(postcard.getPath())) {
+                    opened.add(postcard.getPath());
+                }
+                callback.onContinue(postcard);
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** An opened merchant; with a pay card if asked. */
+    private void merchant(String phone, boolean payCard) {
+        String merchantNo = login(server, phone);
+        server.shell.setOpStatus(merchantNo, "COMPLETED");
+        if (payCard) {
+            bindPayCard(phone);
+        }
+    }
+
+    private void bindPayCard(String phone) {
+        String bindNo = JsonParser.parseString(post(ApiUtil.bindCardOrder("6222020000000001234", phone, "", "")))
+                .getAsJsonObject().get("uniqueBindNo").getAsString();
+        post(ApiUtil.bindCardConfirmSms(bindNo, server.lastSms(phone)));
+    }
+
+    private static Callable<Boolean> dialogShowing(final String text) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && screenText(d.getWindow().getDecorView()).contains(text);
+            }
+        };
+    }
+
+    /** Pays on the page, comes back from the cashier and asks for the result; the order number. */
+    private String payAndComeBack(ActivityController<BuyVipActivity> page) {
+        final int before = opened.size();
+        page.get().findViewById(R.id.vip_buy).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return opened.size() > before;
+            }
+        });
+        String orderId = JsonParser.parseString(opened.get(before)).getAsJsonObject().get("orderId").getAsString();
+        page.pause().resume();
+        waitFor(dialogShowing("订单结果查询"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return orderId;
+    }
+
+    @Test
+    public void unpaidOrderIsReportedAndAPaidOneOpensTheVipCentreAndBills() {
+        merchant("13800000091", true);
+        ActivityController<BuyVipActivity> page = Robolectric.buildActivity(BuyVipActivity.class).setup();
+        waitFor(shows(page.get(), "立即支付¥30.00"));
+        String text = screenText(page.get().getWindow().getDecorView());
+        assertTrue(text, text.contains("¥30.00 | 月度会员") && text.contains("¥80.00 | 季度会员") && text.contains("钱包收款 | 0.38%")
+                && text.contains("快速到账：1.00元/笔"));
+
+        payAndComeBack(page);
+        waitFor(dialogShowing(page.get().getString(R.string.vip_order_query_fail)));
+
+        page = Robolectric.buildActivity(BuyVipActivity.class).setup();
+        waitFor(shows(page.get(), "立即支付¥30.00"));
+        assertTrue(server.settle(payAndComeBack(page)));
+        VipActivity centre = next(page.get());
+        waitFor(shows(centre, "有效期至"));
+        assertTrue(screenText(centre.getWindow().getDecorView()).contains("月度会员 | 有效期至"));
+        assertTrue(page.get().isFinishing());
+
+        BuyVipHistoryActivity bills = Robolectric.buildActivity(BuyVipHistoryActivity.class).setup().get();
+        waitFor(shows(bills, "¥30.00"));
+        assertTrue(screenText(bills.getWindow().getDecorView()).contains("月度会员"));
+    }
+
+    @Test
+    public void withoutAPayCardTheBuyerBindsOneAndGoesOn() {
+        merchant("13800000092", false);
+        ActivityController<BuyVipActivity> page = Robolectric.buildActivity(BuyVipActivity.class).setup();
+        waitFor(shows(page.get(), "立即支付¥30.00"));
+        page.get().findViewById(R.id.vip_buy).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return opened.contains("/collect/BindCardStepOneVC");
+            }
+        });
+        assertTrue(UserInstance.gotoVipBuy);
+
+        bindPayCard("13800000092");
+        page.newIntent(new Intent().putExtra("bindCardBean", "{\"bindId\":\"B1\"}"));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return opened.size() == 2;
+            }
+        });
+        assertEquals("30.00", JsonParser.parseString(opened.get(1)).getAsJsonObject().get("orderAmount").getAsString());
+    }
+}
