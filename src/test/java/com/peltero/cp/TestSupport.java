@@ -5,13 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.peltero.cp.base.ApiUtil;
+import com.peltero.cp.base.bean.UserInstance;
+import com.peltero.cp.network.HttpUtil;
+import com.peltero.cp.network.YListener;
+import com.peltero.cp.network.YRequest;
+
 import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
+
+import server.MerchantServer;
 
 /**
  * The one shared test helper: HttpUtil answers on the main looper, which Robolectric keeps paused,
@@ -41,6 +50,47 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Logs in through the server as the login page does; the merchant number. */
+    public static String login(MerchantServer server, String phone) {
+        logout();
+        post(ApiUtil.sendLoginSMS(phone));
+        UserInstance.get().setUserInfo(post(ApiUtil.login(phone, server.lastSms(phone))));
+        return UserInstance.get().getUserInfo().getMerchantNo();
+    }
+
+    /** Forgets the user, as a fresh install would. */
+    public static void logout() {
+        UserInstance.get().clearData();
+        UserInstance.get().setUserInfo("");
+    }
+
+    /** Sends a request as the app does: its reply, or the server's message on failure. */
+    public static String post(YRequest request) {
+        final String[] reply = new String[1];
+        HttpUtil.send(request, new YListener() {
+            @Override
+            public void preExecute(String tag) {
+            }
+
+            @Override
+            public void postExecute(String tag, String json) {
+                reply[0] = json;
+            }
+
+            @Override
+            public void postExecuteFail(String tag, Pair<String, String> error) {
+                reply[0] = error.second;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return reply[0] != null;
+            }
+        });
+        return reply[0];
     }
 
     /** Waits for the next activity the given one starts, and launches it as Android would. */

@@ -110,7 +110,10 @@ public class PayPasswordTest {
 
     /** Presses the keys of the number keyboard, as the user does. */
     static void type(Activity screen, String pin) {
-        ViewGroup keyboard = (ViewGroup) screen.findViewById(R.id.keyboard);
+        type((ViewGroup) screen.findViewById(R.id.keyboard), pin);
+    }
+
+    static void type(ViewGroup keyboard, String pin) {
         for (char c : pin.toCharArray()) {
             findKey(keyboard, String.valueOf(c)).performClick();
         }

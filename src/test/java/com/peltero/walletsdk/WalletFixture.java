@@ -1,10 +1,15 @@
 package com.peltero.walletsdk;
 
+import android.app.Activity;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.peltero.cp.utils.JsonConverter;
 import com.peltero.walletsdk.model.user.UserInfo;
 import com.peltero.walletsdk.session.UserManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -69,6 +74,23 @@ final class WalletFixture {
     WalletFixture loggedIn() throws IOException {
         UserManager.getInstance().setUserInfo(JsonConverter.fromJson(post("user/query-user-info").toString(), UserInfo.class));
         return this;
+    }
+
+    /** The host's screen, once the route guard started the wallet with the member number and its info was loaded. */
+    Activity host() throws IOException {
+        WalletManager.getInstance().clearCacheUser();
+        WalletManager.getInstance().init(RuntimeEnvironment.getApplication(), "", memberNo);
+        loggedIn();
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The member pays an order by card, as the wallet does: a pay password check, then the order. */
+    void pay(String orderNo, String amount, String qrCode) throws IOException {
+        JsonObject check = post("secure/valid-pwd-for-reset", "payPwd", "135790");
+        String bindId = post("bindcard/batch-query-bind-card", "businessType", "RECHARGE")
+                .getAsJsonArray("bindCardInfoDTOList").get(0).getAsJsonObject().get("mtBindId").getAsString();
+        post("order/createorder", "uniqueOrderNo", orderNo, "orderAmount", amount, "qrCode", qrCode, "sourceType", "MIKA",
+                "mtBindId", bindId, "payPwd", "135790", "bizNo", check.get("bizNo").getAsString(), "token", check.get("token").getAsString());
     }
 
     JsonObject post(String path, String... params) throws IOException {

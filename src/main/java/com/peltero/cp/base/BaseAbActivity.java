@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 /**
  * A screen with a title bar: back icon ib_back_ic, title tv_title and the right-hand text
- * msg_right. A layout without its own bar gets base_title_bar above it.
+ * msg_right. A layout without its own bar gets base_title_bar above its content frame.
  */
 public class BaseAbActivity extends BaseActivity {
 
@@ -18,15 +18,11 @@ public class BaseAbActivity extends BaseActivity {
     @Override
     public void onContentChanged() {
         super.onContentChanged();
-        ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
-        if (findViewById(R.id.tv_title) == null && content != null && content.getChildCount() == 1) {
-            View page = content.getChildAt(0);
-            content.removeView(page);
-            LinearLayout column = new LinearLayout(this);
-            column.setOrientation(LinearLayout.VERTICAL);
-            getLayoutInflater().inflate(R.layout.base_title_bar, column, true);
-            column.addView(page, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-            content.addView(column);
+        View content = findViewById(android.R.id.content);
+        if (findViewById(R.id.tv_title) == null && content != null && content.getParent() instanceof LinearLayout) {
+            // The bar goes above the content frame, so the page stays the frame's only child.
+            ViewGroup column = (ViewGroup) content.getParent();
+            column.addView(getLayoutInflater().inflate(R.layout.base_title_bar, column, false), column.indexOfChild(content));
         }
         View back = findViewById(R.id.ib_back_ic);
         if (back != null) {

@@ -14,10 +14,12 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.peltero.cp.TestSupport;
+import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.bean.UserInstance;
 import com.peltero.cp.databinding.ActivityLoginBinding;
 import com.peltero.cp.main.MainActivity;
 import com.peltero.cp.main.SplashActivity;
+import com.peltero.cp.me.ui.MyCouponActivity;
 import com.peltero.cp.user.ui.LoginActivity;
 
 import org.junit.After;
@@ -43,7 +45,7 @@ public class LoginTest {
     @Before
     public void setUp() throws Exception {
         server = new MerchantServer().start(18080);
-        UserInstance.get().clearData();
+        TestSupport.logout();
     }
 
     @After
@@ -80,7 +82,7 @@ public class LoginTest {
         TestSupport.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                alert[0] = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+                alert[0] = ShadowAlertDialog.getLatestAlertDialog();
                 return alert[0] != null;
             }
         });
@@ -113,10 +115,10 @@ public class LoginTest {
         TestSupport.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShadowAlertDialog.getLatestDialog() != null;
+                return ShadowAlertDialog.getLatestAlertDialog() != null;
             }
         });
-        assertTrue(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString().contains("验证码错误"));
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("验证码错误"));
 
         code.setText(right);
         confirm.performClick();
@@ -129,5 +131,25 @@ public class LoginTest {
         assertEquals(PHONE, UserInstance.get().getUserInfo().getPhoneNumber());
         assertNotNull(UserInstance.get().getUserInfo().getAccessToken());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void expiredTokenForcesANewLogin() {
+        TestSupport.login(server, PHONE);
+        TestSupport.post(ApiUtil.logout());
+        final MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowAlertDialog.getLatestAlertDialog() != null;
+            }
+        });
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("登录已失效，请重新登录", shadowOf(alert).getMessage().toString());
+        assertTrue(!shadowOf(alert).isCancelable());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull(TestSupport.<LoginActivity>next(coupons));
+        assertEquals(PHONE, UserInstance.get().getUserInfo().getPhoneNumber());
+        assertEquals(null, UserInstance.get().getUserInfo().getAccessToken());
     }
 }

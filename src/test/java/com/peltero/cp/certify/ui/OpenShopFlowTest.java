@@ -4,15 +4,14 @@ import static com.peltero.cp.TestSupport.next;
 import static com.peltero.cp.TestSupport.screenText;
 import static com.peltero.cp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
 import android.util.Pair;
@@ -23,11 +22,13 @@ import com.kernal.passportreader.sdk.CameraActivityB;
 import com.peltero.cp.R;
 import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.bean.UserInstance;
+import com.peltero.cp.main.MainActivity;
 import com.peltero.cp.network.HttpUtil;
 import com.peltero.cp.network.YListener;
 import com.peltero.cp.network.YRequest;
 import com.peltero.cp.utils.FileUtil;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -52,6 +54,10 @@ public class OpenShopFlowTest {
         server = new MerchantServer().start(18080);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
         UserInstance.get().clearData();
         UserInstance.get().setUserInfo("{}");
         post(ApiUtil.sendLoginSMS(PHONE));
@@ -143,8 +149,76 @@ public class OpenShopFlowTest {
 
         id.setText("11010519491231002X");
         confirm.findViewById(R.id.btn_cer_next).performClick();
-        assertTrue(next(confirm) instanceof CameraActivityB);
+        CameraActivityB bankCamera = next(confirm);
         assertEquals("BASIC", UserInstance.get().getMerchantInfo().getOpStatus());
         assertEquals("11010519491231002X", server.certify.basicInfo(merchantNo).get("idCardNo").getAsString());
+
+        // The camera delivers a frame; the engine reads no number, so the manual shot goes on.
+        bankCamera.findViewById(R.id.imbtn_takepic).performClick();
+        bankCamera.onPreviewFrame(new byte[640 * 480 * 3 / 2], null);
+        ConfirmBankActivity bank = next(bankCamera);
+        assertEquals("张三", ((TextView) bank.findViewById(R.id.cer_bank_account)).getText().toString());
+        TextView card = (TextView) bank.findViewById(R.id.cer_bank_card);
+        card.setText("6222020200112233");
+        assertEquals("6222 0202 0011 2233", card.getText().toString());
+        bank.findViewById(R.id.cer_bank_name).performClick();
+        final TextView bankName = (TextView) bank.findViewById(R.id.cer_bank_name);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "工商银行".equals(bankName.getText().toString());
+            }
+        });
+        bank.findViewById(R.id.btn_cer_confirm).performClick();
+        assertTrue(next(bank) instanceof MainActivity);
+        assertEquals("INREVIEW", UserInstance.get().getMerchantInfo().getOpStatus());
+    }
+
+    @Test
+    public void creditCardIsRefusedAndSupportedBanksListed() {
+        ConfirmBankActivity bank = Robolectric.setupActivity(ConfirmBankActivity.class);
+        ((TextView) bank.findViewById(R.id.cer_bank_card)).setText("6253301234567890");
+        bank.findViewById(R.id.cer_bank_name).performClick();
+        waitFor(dialogSays("请使用储蓄卡"));
+
+        SupportBanksActivity banks = Robolectric.setupActivity(SupportBanksActivity.class);
+        final android.view.View grid = banks.findViewById(R.id.cer_rcv_banks);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return screenText(grid).contains("建设银行");
+            }
+        });
+        assertEquals(1, screenText(grid).split("工商银行", -1).length - 1);
+    }
+
+    @Test
+    public void walletOpensForTheCertifiedUserAndInvitingFollows() throws Exception {
+        OpenInviteGuideActivity invite = Robolectric.setupActivity(OpenInviteGuideActivity.class);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return UserInstance.get().getAuthUserInfo() != null;
+            }
+        });
+        invite.findViewById(R.id.btn_open_invite_submit).performClick();
+        assertTrue(next(invite) instanceof OpenShopGuideActivity);
+
+        String photo = new JSONObject(post(ApiUtil.uploadImg("id.jpg", "4", "AAAA"))).getString("filePath");
+        post(ApiUtil.uploadBasicInfo("张三", "11010519491231002X", "", "", photo, photo, photo, PHONE, "", "", "", ""));
+        UserInstance.get().setAuthUserInfo("");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenWalletGuideActivity.class)
+                .putExtra("wallet_cmd", "wallet_cmd_open");
+        final OpenWalletGuideActivity wallet = Robolectric.buildActivity(OpenWalletGuideActivity.class, intent).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return UserInstance.get().getAuthUserInfo() != null;
+            }
+        });
+        wallet.findViewById(R.id.btn_open_wallet_submit).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return wallet.isFinishing();
+            }
+        });
+        assertTrue(UserInstance.get().getAuthUserInfo().isRelationWallet());
+        assertEquals("REGISTER_SUCCESS", server.wallet.memberStatus(UserInstance.get().getAuthUserInfo().getWalletMemberNo()));
     }
 }

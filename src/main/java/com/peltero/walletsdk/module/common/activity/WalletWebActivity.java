@@ -80,10 +80,6 @@ public class WalletWebActivity extends BaseMvpActivity<CardPayPresenter> impleme
             public void onPassword(String password) {
                 getPresenter().validatePassword(password);
             }
-
-            @Override
-            public void onClosed() {
-            }
         });
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());

@@ -1,7 +1,6 @@
 package com.peltero.walletsdk.module.common.pay;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import com.peltero.walletsdk.dialog.ChooseCardDialog;
@@ -25,8 +24,6 @@ public class PayDialogFlow {
         void onCardSelected(CardInfo card);
 
         void onPassword(String password);
-
-        void onClosed();
     }
 
     private final Activity activity;
@@ -74,14 +71,6 @@ public class PayDialogFlow {
                 }
             });
             confirmDialog.setCanceledOnTouchOutside(false);
-            confirmDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface dialog) {
-                    if (passwordDialog == null || !passwordDialog.isShowing()) {
-                        callback.onClosed();
-                    }
-                }
-            });
         } else {
             confirmDialog.setCardInfo(card);
             if (chooseDialog != null) {
@@ -150,7 +139,6 @@ public class PayDialogFlow {
             passwordDialog.dismiss();
         }
         if (confirmDialog != null) {
-            confirmDialog.setOnDismissListener(null);
             confirmDialog.dismiss();
         }
     }

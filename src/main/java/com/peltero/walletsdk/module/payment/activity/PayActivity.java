@@ -66,10 +66,6 @@ public class PayActivity extends BaseMvpActivity<PaymentPresenter> implements Pa
             public void onPassword(String password) {
                 getPresenter().validatePayPassword(password);
             }
-
-            @Override
-            public void onClosed() {
-            }
         });
         BroadcastManager.getInstance().register(this, cardReceiver);
         setContentView(AppResources.LayoutRes.activity_wallet_pay);
