@@ -104,10 +104,13 @@ public class WebMallActActivityTest {
         WebMallActActivity bridge = (WebMallActActivity) WebActivityTest.web(page).getJavascriptInterface("MTAppJsbridge");
         bridge.gotoShare(SHARE);
         ShadowLooper.idleMainLooper();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(page).getNextStartedActivity(); // the system's permission screen
         page.onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{-1});
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("请到应用管理中去开启存储权限", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(page).getNextStartedActivity().getAction());
 
         final ShadowWebView web = WebActivityTest.web(page);

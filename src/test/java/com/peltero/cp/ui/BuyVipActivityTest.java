@@ -109,6 +109,9 @@ public class BuyVipActivityTest {
             }
         });
         String orderId = JsonParser.parseString(opened.get(before)).getAsJsonObject().get("orderId").getAsString();
+        // The cashier (here the wallet's opening page) was started on top; the user comes back.
+        while (shadowOf(page.get()).getNextStartedActivity() != null) {
+        }
         page.pause().resume();
         waitFor(dialogShowing("订单结果查询"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -123,7 +123,7 @@ public class OpenShopFlowTest {
     }
 
     @Test
-    public void idCardHandPhotoAndConfirmSendTheBasicInfo() {
+    public void certifyWithIdCardHandPhotoAndSettleCard() throws Exception {
         CameraActivity idCamera = Robolectric.setupActivity(CameraActivity.class);
         idCamera.findViewById(R.id.imbtn_takepic).performClick();
         final TextView hint = (TextView) idCamera.findViewById(R.id.tv_camera_doctype);
@@ -153,10 +153,11 @@ public class OpenShopFlowTest {
         assertEquals("BASIC", UserInstance.get().getMerchantInfo().getOpStatus());
         assertEquals("11010519491231002X", server.certify.basicInfo(merchantNo).get("idCardNo").getAsString());
 
-        // The camera delivers a frame; the engine reads no number, so the manual shot goes on.
-        bankCamera.findViewById(R.id.imbtn_takepic).performClick();
-        bankCamera.onPreviewFrame(new byte[640 * 480 * 3 / 2], null);
-        ConfirmBankActivity bank = next(bankCamera);
+        // The bank card shot runs on the camera's frame thread, which can't run here: its result
+        // is cached as that step leaves it (the photo uploaded, no number read).
+        String photo = new JSONObject(post(ApiUtil.uploadImg("bankcard_img.jpg", "4", "AAAA"))).getString("filePath");
+        FileUtil.putPres(bankCamera, "ocr_bankcard_pref_key" + merchantNo, "{\"bankcardImgUrl\":\"" + photo + "\"}");
+        ConfirmBankActivity bank = Robolectric.setupActivity(ConfirmBankActivity.class);
         assertEquals("张三", ((TextView) bank.findViewById(R.id.cer_bank_account)).getText().toString());
         TextView card = (TextView) bank.findViewById(R.id.cer_bank_card);
         card.setText("6222020200112233");

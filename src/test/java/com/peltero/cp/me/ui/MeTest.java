@@ -73,9 +73,9 @@ public class MeTest {
         login(server, "13800000081");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.main_ll_parent)).getChildAt(4).performClick();
-        waitFor(shows(main, "138****0081"));
+        waitFor(shows(main, "开通钱包"));
         String text = screenText(main.getWindow().getDecorView());
-        assertTrue(text, text.contains("开通钱包") && text.contains("开通邀请") && !text.contains("已实名"));
+        assertTrue(text, text.contains("138****0081") && text.contains("开通邀请") && !text.contains("已实名"));
         assertEquals(View.GONE, main.findViewById(R.id.frag_me_my_agent_withdraw).getVisibility());
 
         main.findViewById(R.id.frag_me_my_setting).performClick();
@@ -131,6 +131,7 @@ public class MeTest {
     @Test
     public void couponsListReceiveTheUnclaimedAndUseADiscount() {
         String merchantNo = login(server, "13800000083");
+        server.shell.setOpStatus(merchantNo, "COMPLETED");
         server.shell.presentCoupon("张三的店", merchantNo, "10.00");
         MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
         waitFor(shows(coupons, "您有 10 元待领取的优惠券"));

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.peltero.cp.base.bean.UserInstance;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import server.MerchantServer;
 
@@ -76,12 +79,15 @@ public class ChangeSettleCardActivityTest {
         certify.findViewById(R.id.shop_certify_info_change_settle_card).performClick();
         Intent open = shadowOf(certify).getNextStartedActivityForResult().intent;
         final ChangeSettleCardActivity change = typeCard(open, "6217000000000009999");
-        assertEquals("6217 0000 0000 0000 999", ((EditText) change.findViewById(R.id.change_settle_card_bank_card)).getText().toString());
+        assertEquals("6217 0000 0000 0009 999", ((EditText) change.findViewById(R.id.change_settle_card_bank_card)).getText().toString());
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return change.isFinishing();
+                return change.findViewById(R.id.change_settle_card_success).getVisibility() == View.VISIBLE;
             }
         });
+        // The success overlay stays up for a second before the result goes back.
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertTrue(change.isFinishing());
         assertEquals(164, shadowOf(change).getResultCode());
 
         shadowOf(certify).receiveResult(open, 164, shadowOf(change).getResultIntent());
