@@ -156,6 +156,9 @@ public class WebActivityTest {
         page.onResume();
         assertEquals(1, web(page).getReloadInvocations());
 
+        bridge.showCustomService("show");
+        assertTrue(TestSupport.screenText(page.getWindow().getDecorView()).contains("专属顾问"));
+
         bridge.goBack("{}");
         ShadowLooper.idleMainLooper();
         assertTrue(page.isFinishing());
