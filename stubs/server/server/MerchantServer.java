@@ -54,6 +54,10 @@ public class MerchantServer {
     public final ShopEndpoints shop = new ShopEndpoints(this);
     /** Opening the shop: location, real-name basic info, settle card, relating a wallet. */
     public final CertifyEndpoints certify = new CertifyEndpoints(this);
+    /** The messages made by what the merchant does, per business type. */
+    public final MessageEndpoints messages = new MessageEndpoints(this);
+    /** The trade list and one trade's detail: the collect flow's orders and their cash status. */
+    public final TradeEndpoints trade = new TradeEndpoints(this);
     private final Random random = new SecureRandom();
     private HttpServer http;
     private ExecutorService pool;
@@ -147,6 +151,9 @@ public class MerchantServer {
         }
         order.addProperty("status", "SUCCESS");
         order.addProperty("payTime", System.currentTimeMillis());
+        if (order.has("merchantNo")) {
+            messages.tradePaid(order);
+        }
         return true;
     }
 

@@ -112,6 +112,7 @@ public class ShellEndpoints {
                 }
                 present.addProperty("status", "RECEIVED");
                 present.addProperty("receiveTime", System.currentTimeMillis());
+                server.messages.couponReceived(present);
                 return MerchantServer.ok();
             }
         }

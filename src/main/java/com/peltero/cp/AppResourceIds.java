@@ -105,6 +105,7 @@ public final class AppResourceIds {
         public static final int activity_shop_order = R.layout.activity_shop_order;
         public static final int activity_shop_name = R.layout.activity_shop_name;
         public static final int activity_shop_receivables_services = R.layout.activity_shop_receivables_services;
+        public static final int activity_trade_detail = R.layout.activity_trade_detail;
         public static final int activity_trade_list = R.layout.activity_trade_list;
         public static final int collect_new_choose_trade_type = R.layout.collect_new_choose_trade_type;
         public static final int collect_new_select_coupon = R.layout.collect_new_select_coupon;

@@ -33,6 +33,8 @@ import com.peltero.cp.me.ui.ModifyPwdActivity;
 import com.peltero.cp.me.ui.MyAccountActivity;
 import com.peltero.cp.me.ui.MyCouponActivity;
 import com.peltero.cp.me.ui.SettingActivity;
+import com.peltero.cp.message.ui.FragMsgNew;
+import com.peltero.cp.message.ui.MsgActivity;
 import com.peltero.cp.shop.ui.ChangeSettleCardActivity;
 import com.peltero.cp.shop.ui.CustomerServiceActivity;
 import com.peltero.cp.shop.ui.FragShop3;
@@ -41,6 +43,8 @@ import com.peltero.cp.shop.ui.ShopInfoActivity;
 import com.peltero.cp.shop.ui.ShopNameActivity;
 import com.peltero.cp.shop.ui.ShopOrderActivity;
 import com.peltero.cp.shop.ui.ShopReceivablesServicesActivity;
+import com.peltero.cp.trade.query.ui.TradeDetailActivity;
+import com.peltero.cp.trade.query.ui.TradeListActivity;
 import com.peltero.cp.ui.BuyVipActivity;
 import com.peltero.cp.ui.BuyVipHistoryActivity;
 import com.peltero.cp.ui.VipActivity;
@@ -109,6 +113,10 @@ public class MyApplication extends Application {
         ARouter.register(RouterConfig.BINDCARD_STEP1, BindCardStepOneActivity.class);
         ARouter.register(RouterConfig.BINDCARD_STEP2, BindCardStepTwoActivity.class);
         ARouter.register(RouterConfig.BINDCARD_RESULT, BindCardResultActivity.class);
+        ARouter.register(RouterConfig.MSG_FRAG, FragMsgNew.class);
+        ARouter.register("/msg/MsgNew", MsgActivity.class);
+        ARouter.register(RouterConfig.TRADE_LIST, TradeListActivity.class);
+        ARouter.register(RouterConfig.TRADE_DETAIL, TradeDetailActivity.class);
         ARouter.addInterceptor(new CertifyInterceptor());
     }
 }

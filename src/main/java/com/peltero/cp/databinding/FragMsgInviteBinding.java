@@ -5,17 +5,19 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.yeepay.mt.mammuth.R;
 
 /**
- * Binding for frag_msg_invite. Its fragment only hands it to the tab's presenter and reads no view, so
- * only the root is bound.
+ * Binding for frag_msg_invite, the invitation message tab: the empty hint, the pull to refresh and the list.
  */
 public class FragMsgInviteBinding extends ViewDataBinding {
 
@@ -24,19 +26,31 @@ public class FragMsgInviteBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
+    public final TextView tvNodataWarning;
+    @NonNull
+    public final SwipeRefreshLayout srlMessage;
+    @NonNull
+    public final RecyclerView rcvMessage;
+    @NonNull
     private final LinearLayout mboundView0;
     private long mDirtyFlags;
 
     static {
         sIncludes = null;
-        // No view has an id or a binding tag, so the root is the only slot.
-        sViewsWithIds = null;
+        // Slot 0 is the root; each id below takes the slot its field is read from.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_nodata_warning, 1);
+        sViewsWithIds.put(R.id.srl_message, 2);
+        sViewsWithIds.put(R.id.rcv_message, 3);
     }
 
     public FragMsgInviteBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         mDirtyFlags = -1L;
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.tvNodataWarning = (TextView) bindings[1];
+        this.srlMessage = (SwipeRefreshLayout) bindings[2];
+        this.rcvMessage = (RecyclerView) bindings[3];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

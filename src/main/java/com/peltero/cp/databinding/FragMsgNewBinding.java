@@ -5,16 +5,19 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.yeepay.mt.mammuth.R;
 
 /**
- * Binding for frag_msg_new. No code reads a view of it, so only the root is bound.
+ * Binding for frag_msg_new, the message screen: its title, the tabs and the pager of their pages.
  */
 public class FragMsgNewBinding extends ViewDataBinding {
 
@@ -23,19 +26,31 @@ public class FragMsgNewBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
+    public final TextView tvMsgTitle;
+    @NonNull
+    public final TabLayout tlMsg;
+    @NonNull
+    public final ViewPager vpMsg;
+    @NonNull
     private final LinearLayout mboundView0;
     private long mDirtyFlags;
 
     static {
         sIncludes = null;
-        // No view has an id or a binding tag, so the root is the only slot.
-        sViewsWithIds = null;
+        // Slot 0 is the root; each id below takes the slot its field is read from.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_msg_title, 1);
+        sViewsWithIds.put(R.id.tl_msg, 2);
+        sViewsWithIds.put(R.id.vp_msg, 3);
     }
 
     public FragMsgNewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         mDirtyFlags = -1L;
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.tvMsgTitle = (TextView) bindings[1];
+        this.tlMsg = (TabLayout) bindings[2];
+        this.vpMsg = (ViewPager) bindings[3];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -73,6 +73,7 @@ public class BuyVipActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        UserInstance.gotoVipBuy = false;
     }
 
     /** An opened merchant; with a pay card if asked. */

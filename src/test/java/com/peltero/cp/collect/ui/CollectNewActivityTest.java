@@ -83,6 +83,8 @@ public class CollectNewActivityTest {
     @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
         server = new MerchantServer().start(18080);
+        // A fresh process: no VIP purchase is waiting for a bound card.
+        UserInstance.gotoVipBuy = false;
         // Logs in through the server as the login page does, keeping its reply.
         UserInstance.get().clearData();
         UserInstance.get().setUserInfo("{}");

@@ -198,7 +198,7 @@ public class TradeListPresenter extends BasePresenter {
             @Override
             public void onItemClick(View view, int position) {
                 if (position < adapter.headerCount + adapter.getDataCount()) {
-                    navigation(build("/trade/EssayDetailVC").a("key_trade_bean", (Serializable) orderList.get(position)));
+                    navigation(build("/trade/EssayDetailVC").withSerializable("key_trade_bean", (Serializable) orderList.get(position)));
                 }
             }
 
@@ -496,8 +496,8 @@ public class TradeListPresenter extends BasePresenter {
             @Override
             public void run() {
                 Log.i("pursePay = ", params);
-                navigation(build("/invite/walletPre").a("wallet_cmd", "wallet_cmd_pay")
-                        .a("wallet_pay_params", params).a("wallet_pay_ectrance", "wallet_pay_ectrance_order"));
+                navigation(build("/invite/walletPre").withString("wallet_cmd", "wallet_cmd_pay")
+                        .withString("wallet_pay_params", params).withString("wallet_pay_ectrance", "wallet_pay_ectrance_order"));
             }
         });
     }
