@@ -110,7 +110,7 @@ public class CollectEndpoints {
         synchronized (server) {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject order : server.orders.values()) {
-                if (merchantNo.equals(order.get("merchantNo").getAsString())) {
+                if (order.has("requestNo") && merchantNo.equals(order.get("merchantNo").getAsString())) {
                     found.add(order);
                 }
             }
@@ -239,7 +239,7 @@ public class CollectEndpoints {
     JsonObject queryTrade(MerchantServer.Req r) {
         String no = r.need("uniqueTradeNo");
         for (JsonObject order : server.orders.values()) {
-            if (r.user.merchantNo.equals(order.get("merchantNo").getAsString())
+            if (order.has("requestNo") && r.user.merchantNo.equals(order.get("merchantNo").getAsString())
                     && (no.equals(order.get("requestNo").getAsString()) || no.equals(order.get("uniqueOrderNo").getAsString()))) {
                 JsonObject reply = orderReply(order);
                 reply.addProperty("tradeStatus", order.get("status").getAsString());

@@ -245,7 +245,7 @@ public class ShopEndpoints {
     private JsonObject vip(MerchantServer.Req r) {
         JsonObject reply = MerchantServer.ok();
         reply.addProperty("parentOpenVip", parentOpenVip ? 1 : 0);
-        reply.addProperty("vipExpireTime", shop(r.user.merchantNo).vipExpireTime);
+        reply.addProperty("vipExpireTime", server.me.vipExpireTime(r.user));
         return reply;
     }
 
@@ -290,7 +290,5 @@ public class ShopEndpoints {
         String shopName = "";
         String shopDesc = "";
         String shopPhoto = "";
-        /** Set when a VIP purchase is paid; empty without VIP. */
-        String vipExpireTime = "";
     }
 }

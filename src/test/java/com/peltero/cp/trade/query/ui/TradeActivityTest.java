@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -105,6 +107,11 @@ public class TradeActivityTest {
         } while (list.canScrollVertically(1));
     }
 
+    /** The texts a user sees, times as <time>. */
+    private static String screen(View view) {
+        return screenText(view).replaceAll("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d", "<time>");
+    }
+
     private static int count(String text, String part) {
         return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
     }
@@ -121,11 +128,13 @@ public class TradeActivityTest {
                 return rows.getChildCount() == 2 && rows.getChildAt(1).getHeight() > 0;
             }
         });
-        String text = screenText(rows);
-        assertTrue(text, text.matches("¥ 100\\.00 \\| \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d \\| 已到账 \\| ¥ 50\\.00 \\| 预计下个工作日12点前到账"));
+        assertEquals("¥ 100.00 | <time> | 已到账 | ¥ 50.00 | 预计下个工作日12点前到账", screen(rows));
         // From the shop tab there is no category button.
         assertFalse(screenText(list.getWindow().getDecorView()).contains("订单分类"));
-        // The group headers, as the sticky header decoration makes them.
+        // Each group gets room for its header above its first row, where the decoration draws it.
+        assertTrue(rows.getChildAt(0).getTop() > 0);
+        assertTrue(rows.getChildAt(1).getTop() > rows.getChildAt(0).getBottom());
+        rows.draw(new Canvas(Bitmap.createBitmap(rows.getWidth(), rows.getHeight(), Bitmap.Config.ARGB_8888)));
         StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> headers = (StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>) rows.getAdapter();
         RecyclerView.ViewHolder header = headers.onCreateHeaderViewHolder(rows);
         headers.onBindHeaderViewHolder(header, 0);
@@ -137,7 +146,20 @@ public class TradeActivityTest {
         touch(rows, MotionEvent.ACTION_DOWN, row.getTop() + row.getHeight() / 2f);
         touch(rows, MotionEvent.ACTION_UP, row.getTop() + row.getHeight() / 2f);
         TradeDetailActivity detail = next(list);
-        System.out.println("DETAIL " + screenText(detail.findViewById(R.id.trade_receive_amount).getRootView()));
+        assertEquals("交易详情 | ¥ 49.81 | 到账处理中 | 预计下个工作日12点前到账 | ¥ 50.00 | 工商银行(1234) | ¥ 0.19 | "
+                + field(pending, "requestNo") + " | 普通到账", screen(detail.getWindow().getDecorView()));
+
+        // Once paid, a pull on the list shows it arrived.
+        server.settle(field(pending, "uniqueOrderNo"));
+        View pull = list.findViewById(R.id.srl_trade);
+        touch(pull, MotionEvent.ACTION_DOWN, 5);
+        touch(pull, MotionEvent.ACTION_MOVE, 300);
+        touch(pull, MotionEvent.ACTION_UP, 300);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "¥ 50.00 | <time> | 已到账 | ¥ 100.00 | <time> | 已到账".equals(screen(rows));
+            }
+        });
     }
 
     @Test
@@ -237,8 +259,7 @@ public class TradeActivityTest {
         // As MyReceiver opens it for a PAY or CASH notification.
         ARouter.getInstance().build("/trade/EssayDetailVC").withSerializable("key_trade_str", message).navigation();
         TradeDetailActivity detail = next(Robolectric.buildActivity(Activity.class).setup().get());
-        String text = screenText(detail.findViewById(R.id.trade_receive_amount).getRootView());
-        assertTrue(text, text.matches(".*交易详情 \\| ¥ 97\\.62 \\| 到账成功 \\| \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d \\| .*\\| ¥ 100\\.00 \\| .*\\| ¥ 2\\.38 \\| "
-                + requestNo + " \\| 快速到账"));
+        assertEquals("交易详情 | ¥ 97.62 | 到账成功 | <time> | ¥ 100.00 | <time> | 工商银行(1234) | ¥ 2.38 | "
+                + requestNo + " | 快速到账", screen(detail.getWindow().getDecorView()));
     }
 }
