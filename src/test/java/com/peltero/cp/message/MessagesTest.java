@@ -152,6 +152,7 @@ public class MessagesTest {
         post(ApiUtil.logout());
 
         tabs(main).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         tabs(main).getChildAt(3).performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {

@@ -89,7 +89,8 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
         View view = holder.itemView;
         int width = Math.max(0, parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight());
         if (view.isLayoutRequested() || view.getWidth() != width) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            // Before the list has a width, the header takes its natural one.
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, width > 0 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         }

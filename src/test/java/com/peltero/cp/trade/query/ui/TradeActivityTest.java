@@ -23,6 +23,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.peltero.cp.TestSupport;
 import com.peltero.cp.base.ApiUtil;
@@ -256,8 +257,12 @@ public class TradeActivityTest {
         String requestNo = field(paid, "requestNo");
         String message = post(ApiUtil.queryTrade(requestNo));
 
-        // As MyReceiver opens it for a PAY or CASH notification.
-        ARouter.getInstance().build("/trade/EssayDetailVC").withSerializable("key_trade_str", message).navigation();
+        // The user opens the notification the push service showed for the payment.
+        JsonObject extra = new JsonObject();
+        extra.addProperty("msgBusinessType", "PAY");
+        extra.addProperty("message", message);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .addCategory("com.yeepay.mt.mammuth").putExtra("cn.jpush.android.EXTRA", extra.toString()));
         TradeDetailActivity detail = next(Robolectric.buildActivity(Activity.class).setup().get());
         assertEquals("交易详情 | ¥ 97.62 | 到账成功 | <time> | ¥ 100.00 | <time> | 工商银行(1234) | ¥ 2.38 | "
                 + requestNo + " | 快速到账", screen(detail.getWindow().getDecorView()));
