@@ -80,9 +80,9 @@ public class MyReceiver extends BroadcastReceiver {
 
                 if ("PAY".equalsIgnoreCase(bean.getMsgBusinessType())) {
                     // PAY and CASH open the same detail screen with the message payload.
-                    ARouter.getInstance().build("/trade/EssayDetailVC").withSerializable("key_trade_str", bean.getMessage()).navigation();
+                    ARouter.getInstance().build("/trade/EssayDetailVC").withSerializable("key_trade_str", bean.getMessage()).withBoolean("key_trade_refresh", true).navigation();
                 } else if ("CASH".equalsIgnoreCase(bean.getMsgBusinessType())) {
-                    ARouter.getInstance().build("/trade/EssayDetailVC").withSerializable("key_trade_str", bean.getMessage()).navigation();
+                    ARouter.getInstance().build("/trade/EssayDetailVC").withSerializable("key_trade_str", bean.getMessage()).withBoolean("key_trade_refresh", true).navigation();
                 } else if ("PROFIT".equalsIgnoreCase(bean.getMsgBusinessType())) {
 
                     // PROFIT requires both a phone number and an access token; missing either
