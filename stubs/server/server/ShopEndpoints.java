@@ -17,10 +17,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The shop's side of the server replacement: each merchant's shop (name, introduction, photo, VIP
- * expiry), the files merchants upload, the settle card change, card bins, the shop's orders (those
- * the collect flow's trades in server.orders) with today's receipts, and the fees and limits of
- * the collect flow's pay ways.
+ * The shop's side of the server replacement: each merchant's shop (name, introduction, photo; the
+ * VIP expiry comes from MeEndpoints), the files merchants upload, the settle card change, card
+ * bins, the shop's orders (the collect flow's trades in server.orders) with today's receipts, and
+ * the fees and limits of the collect flow's pay ways.
  */
 public class ShopEndpoints {
     static final String MODIFY_TYPE_WRONG = "MER10201";

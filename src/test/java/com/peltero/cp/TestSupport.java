@@ -3,6 +3,8 @@ package com.peltero.cp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Pair;
@@ -10,6 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
+import com.alibaba.android.arouter.facade.template.IInterceptor;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonParser;
 import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.bean.UserInstance;
 import com.peltero.cp.network.HttpUtil;
@@ -17,7 +24,10 @@ import com.peltero.cp.network.YListener;
 import com.peltero.cp.network.YRequest;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import server.MerchantServer;
@@ -64,6 +74,38 @@ public final class TestSupport {
     public static void logout() {
         UserInstance.get().clearData();
         UserInstance.get().setUserInfo("");
+    }
+
+    /** Binds the logged-in merchant's pay card through its SMS code, as the bind-card pages do. */
+    public static void bindPayCard(MerchantServer server, String phone) {
+        String bindNo = JsonParser.parseString(post(ApiUtil.bindCardOrder("6222020000000001234", phone, "", "")))
+                .getAsJsonObject().get("uniqueBindNo").getAsString();
+        post(ApiUtil.bindCardConfirmSms(bindNo, server.lastSms(phone)));
+    }
+
+    /**
+     * Records each navigation the route guard lets through: its path, then a space and the given
+     * extra when one is named.
+     */
+    public static List<String> routes(final String extra) {
+        final List<String> opened = new ArrayList<>();
+        ARouter.addInterceptor(new IInterceptor() {
+            public void init(Context context) {
+            }
+
+            public void process(Postcard postcard, InterceptorCallback callback) {
+                opened.add(extra == null ? postcard.getPath() : postcard.getPath() + " " + postcard.getExtras().getString(extra, ""));
+                callback.onContinue(postcard);
+            }
+        });
+        return opened;
+    }
+
+    /** Opens a route from a page and launches the page it starts. */
+    public static <T extends Activity> T open(Postcard route) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        route.navigation(from);
+        return next(from);
     }
 
     /** Sends a request as the app does: its reply, or the server's message on failure. */
@@ -113,6 +155,25 @@ public final class TestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Whether the activity's screen shows the text. */
+    public static Callable<Boolean> shows(final Activity activity, final String text) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return screenText(activity.getWindow().getDecorView()).contains(text);
+            }
+        };
+    }
+
+    /** Whether the latest dialog is up and shows the text. */
+    public static Callable<Boolean> dialogShows(final String text) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && screenText(d.getWindow().getDecorView()).contains(text);
+            }
+        };
     }
 
     /** The texts a user sees on a screen, in order, joined by " | ". */

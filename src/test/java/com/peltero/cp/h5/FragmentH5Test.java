@@ -14,6 +14,7 @@ import com.peltero.cp.R;
 import com.peltero.cp.TestSupport;
 import com.peltero.cp.base.BaseActivity;
 import com.peltero.cp.base.bean.UserInfo;
+import com.peltero.cp.base.bean.UserInstance;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +44,8 @@ public class FragmentH5Test {
 
     @Test
     public void inviteTabLoadsTheInviteHomeAndAnswersItsBridge() {
-        UserInfo user = WebActivityTest.login(server, WebActivityTest.PHONE);
+        TestSupport.login(server, "13912345678");
+        UserInfo user = UserInstance.get().getUserInfo();
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         FragmentH5 tab = (FragmentH5) ARouter.getInstance().build("/webfrag/MTWebviewVC").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab, "/webfrag/MTWebviewVC").commit();

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Base64;
-import android.util.Pair;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -19,12 +18,9 @@ import android.widget.PopupWindow;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltero.cp.R;
 import com.peltero.cp.TestSupport;
-import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.WebAddressUtil;
 import com.peltero.cp.base.bean.UserInfo;
 import com.peltero.cp.base.bean.UserInstance;
-import com.peltero.cp.network.HttpUtil;
-import com.peltero.cp.network.YListener;
 import com.peltero.cp.utils.JsonConverter;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
@@ -34,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -57,7 +52,8 @@ public class WebActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new MerchantServer().start(18080);
-        user = login(server, PHONE);
+        TestSupport.login(server, PHONE);
+        user = UserInstance.get().getUserInfo();
     }
 
     @After
@@ -65,31 +61,9 @@ public class WebActivityTest {
         server.stop();
     }
 
-    /** Logs in through the server as the login page does and keeps the reply as the app does. */
-    public static UserInfo login(MerchantServer server, String phone) {
-        YListener keep = new YListener() {
-            public void preExecute(String tag) {
-            }
-
-            public void postExecute(String tag, String result) {
-                UserInstance.get().clearData();
-                UserInstance.get().setUserInfo(result);
-            }
-
-            public void postExecuteFail(String tag, Pair<String, String> codeAndMessage) {
-                throw new AssertionError(codeAndMessage.second);
-            }
-        };
-        HttpUtil.sendBlocking(ApiUtil.sendLoginSMS(phone), keep);
-        HttpUtil.sendBlocking(ApiUtil.login(phone, server.lastSms(phone)), keep);
-        return UserInstance.get().getUserInfo();
-    }
-
     /** Opens a route the way the app's pages do and launches the page it starts. */
     static <T extends Activity> T open(String path, String address) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().build(path).withString("H5_ADDRESS", address).navigation(from);
-        return TestSupport.next(from);
+        return TestSupport.open(ARouter.getInstance().build(path).withString("H5_ADDRESS", address));
     }
 
     static ShadowWebView web(Activity page) {

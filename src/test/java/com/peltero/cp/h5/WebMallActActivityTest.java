@@ -49,7 +49,8 @@ public class WebMallActActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new MerchantServer().start(18080);
-        user = WebActivityTest.login(server, WebActivityTest.PHONE);
+        TestSupport.login(server, WebActivityTest.PHONE);
+        user = UserInstance.get().getUserInfo();
         server.mall.addGoods("7", "front".getBytes(), "back".getBytes());
     }
 

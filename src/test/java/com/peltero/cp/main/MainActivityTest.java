@@ -1,14 +1,15 @@
 package com.peltero.cp.main;
 
+import static com.peltero.cp.TestSupport.dialogShows;
 import static com.peltero.cp.TestSupport.login;
 import static com.peltero.cp.TestSupport.logout;
 import static com.peltero.cp.TestSupport.next;
 import static com.peltero.cp.TestSupport.post;
+import static com.peltero.cp.TestSupport.routes;
 import static com.peltero.cp.TestSupport.screenText;
 import static com.peltero.cp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +21,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
-import com.alibaba.android.arouter.facade.template.IInterceptor;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltero.cp.AppResourceIds;
 import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.bean.UserInstance;
@@ -41,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -52,22 +48,12 @@ public class MainActivityTest {
     private static final String PHONE = "13800000001";
     private MerchantServer server;
     /** Each navigation the route guard let through: its path and H5_ADDRESS. */
-    final List<String> opened = new ArrayList<>();
+    private List<String> opened;
 
     @Before
     public void setUp() throws Exception {
         server = new MerchantServer().start(18080);
-        ARouter.addInterceptor(new IInterceptor() {
-            @Override
-            public void init(android.content.Context context) {
-            }
-
-            @Override
-            public void process(Postcard postcard, InterceptorCallback callback) {
-                opened.add(postcard.getPath() + " " + postcard.getExtras().getString("H5_ADDRESS", ""));
-                callback.onContinue(postcard);
-            }
-        });
+        opened = routes("H5_ADDRESS");
     }
 
     @After
@@ -86,15 +72,6 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
-    }
-
-    private static Callable<Boolean> dialogShowing(final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                Dialog d = ShadowDialog.getLatestDialog();
-                return d != null && d.isShowing() && screenText(d.getWindow().getDecorView()).contains(text);
-            }
-        };
     }
 
     private static Callable<Boolean> toast(final String text) {
@@ -165,7 +142,7 @@ public class MainActivityTest {
     public void merchantWithoutShopIsGuidedToOpenOne() {
         merchant("INIT");
         start();
-        waitFor(dialogShowing("开通小店"));
+        waitFor(dialogShows("开通小店"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(AppResourceIds.id.btn_open_shop).performClick();
         assertFalse(dialog.isShowing());
@@ -181,7 +158,7 @@ public class MainActivityTest {
                 return !UserInstance.get().getMerchantInfoStr().isEmpty();
             }
         });
-        assertFalse(dialogShowing("开通小店").call());
+        assertFalse(dialogShows("开通小店").call());
     }
 
     @Test
@@ -189,7 +166,7 @@ public class MainActivityTest {
         String merchantNo = merchant("COMPLETED");
         server.shell.presentCoupon("张记小店", merchantNo, "10.00");
         start();
-        waitFor(dialogShowing("张记小店"));
+        waitFor(dialogShows("张记小店"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(screenText(dialog.getWindow().getDecorView()).contains("¥ 10"));
         dialog.findViewById(AppResourceIds.id.btn_coupon_receive).performClick();
@@ -202,7 +179,7 @@ public class MainActivityTest {
         String merchantNo = merchant("COMPLETED");
         String presentId = server.shell.presentCoupon("张记小店", merchantNo, "10.00");
         start();
-        waitFor(dialogShowing("张记小店"));
+        waitFor(dialogShows("张记小店"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         post(ApiUtil.receiveCoupon(presentId));
         dialog.findViewById(AppResourceIds.id.btn_coupon_receive).performClick();
@@ -211,19 +188,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void activityDialogOpensActivityPage() {
+    public void activityAndInviteDialogsOpenTheirPagesAndShopViewDialogCloses() {
         merchant("COMPLETED");
         MainActivity main = start();
         main.showActivityDialog();
         ShadowDialog.getLatestDialog().findViewById(AppResourceIds.id.btn_to_activity).performClick();
         String last = opened.get(opened.size() - 1);
         assertTrue(last, last.startsWith("/webact/MTWebviewVC ") && last.contains("/h5/activity/home"));
-    }
 
-    @Test
-    public void inviteDialogSendsNonPromoterToInvitationGuide() {
-        merchant("COMPLETED");
-        MainActivity main = start();
         main.showInviteDialog();
         ShadowDialog.getLatestDialog().findViewById(AppResourceIds.id.btn_invite).performClick();
         waitFor(new Callable<Boolean>() {
@@ -232,12 +204,7 @@ public class MainActivityTest {
             }
         });
         assertFalse(opened.toString().contains("/webVerify/MTWebviewVC"));
-    }
 
-    @Test
-    public void shopViewDialogCloses() {
-        logout();
-        MainActivity main = start();
         main.showShopViewDialog();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(screenText(dialog.getWindow().getDecorView()).contains("审核中"));

@@ -1,9 +1,12 @@
 package com.peltero.cp.message;
 
+import static com.peltero.cp.TestSupport.bindPayCard;
 import static com.peltero.cp.TestSupport.login;
 import static com.peltero.cp.TestSupport.logout;
 import static com.peltero.cp.TestSupport.post;
+import static com.peltero.cp.TestSupport.routes;
 import static com.peltero.cp.TestSupport.screenText;
+import static com.peltero.cp.TestSupport.shows;
 import static com.peltero.cp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +14,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,10 +22,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
-import com.alibaba.android.arouter.facade.template.IInterceptor;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.peltero.cp.AppResourceIds;
@@ -58,22 +56,12 @@ public class MessagesTest {
     private static final String PHONE = "13800000091";
     private MerchantServer server;
     /** Each navigation the route guard let through: its path and key_trade_str. */
-    private final List<String> opened = new ArrayList<>();
+    private List<String> opened;
 
     @Before
     public void setUp() throws Exception {
         server = new MerchantServer().start(18080);
-        ARouter.addInterceptor(new IInterceptor() {
-            @Override
-            public void init(android.content.Context context) {
-            }
-
-            @Override
-            public void process(Postcard postcard, InterceptorCallback callback) {
-                opened.add(postcard.getPath() + " " + postcard.getExtras().getString("key_trade_str", ""));
-                callback.onContinue(postcard);
-            }
-        });
+        opened = routes("key_trade_str");
     }
 
     @After
@@ -84,21 +72,11 @@ public class MessagesTest {
     /** An open shop with a pay card, whose trade of 100.00 the payer paid; the trade's number. */
     private String paidTrade(String merchantNo) {
         server.shell.setOpStatus(merchantNo, "COMPLETED");
-        String bindNo = JsonParser.parseString(post(ApiUtil.bindCardOrder("6222020000000001234", PHONE, "", "")))
-                .getAsJsonObject().get("uniqueBindNo").getAsString();
-        post(ApiUtil.bindCardConfirmSms(bindNo, server.lastSms(PHONE)));
+        bindPayCard(server, PHONE);
         String orderNo = JsonParser.parseString(post(ApiUtil.createTrade(RuntimeEnvironment.getApplication(),
                 "100.00", "FACE", "UPOP", "", "", "PAY_STANDARD", null))).getAsJsonObject().get("uniqueOrderNo").getAsString();
         server.settle(orderNo);
         return orderNo;
-    }
-
-    private static Callable<Boolean> shows(final Activity activity, final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return screenText(activity.getWindow().getDecorView()).contains(text);
-            }
-        };
     }
 
     private static ViewGroup tabs(MainActivity main) {

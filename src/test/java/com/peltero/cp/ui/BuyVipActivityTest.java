@@ -1,26 +1,22 @@
 package com.peltero.cp.ui;
 
+import static com.peltero.cp.TestSupport.bindPayCard;
+import static com.peltero.cp.TestSupport.dialogShows;
 import static com.peltero.cp.TestSupport.next;
 import static com.peltero.cp.TestSupport.screenText;
 import static com.peltero.cp.TestSupport.waitFor;
 import static com.peltero.cp.TestSupport.login;
-import static com.peltero.cp.TestSupport.post;
-import static com.peltero.cp.me.ui.MeTest.shows;
+import static com.peltero.cp.TestSupport.routes;
+import static com.peltero.cp.TestSupport.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
-import com.alibaba.android.arouter.facade.template.IInterceptor;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonParser;
-import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.bean.UserInstance;
 import com.yeepay.mt.mammuth.R;
 
@@ -33,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -46,28 +41,13 @@ import server.MerchantServer;
 @RunWith(RobolectricTestRunner.class)
 public class BuyVipActivityTest {
     private MerchantServer server;
-    /** The cashier hand-offs: each wallet_pay_params sent to /invite/walletPre, and the bind-card opens. */
-    private final List<String> opened = new ArrayList<>();
+    /** The pages opened, each with its wallet_pay_params: the guard hands an unpaid order on to the wallet's opening page. */
+    private List<String> opened;
 
     @Before
     public void setUp() throws Exception {
         server = new MerchantServer().start(18080);
-        ARouter.addInterceptor(new IInterceptor() {
-            @Override
-            public void init(android.content.Context context) {
-            }
-
-            @Override
-            public void process(Postcard postcard, InterceptorCallback callback) {
-                // The route guard hands an unpaid order on to the wallet (or its opening page).
-                if (postcard.getExtras().getString("wallet_pay_params") != null) {
-                    opened.add(postcard.getExtras().getString("wallet_pay_params"));
-                } else if ("/collect/BindCardStepOneVC".equals(postcard.getPath())) {
-                    opened.add(postcard.getPath());
-                }
-                callback.onContinue(postcard);
-            }
-        });
+        opened = routes("wallet_pay_params");
     }
 
     @After
@@ -81,23 +61,8 @@ public class BuyVipActivityTest {
         String merchantNo = login(server, phone);
         server.shell.setOpStatus(merchantNo, "COMPLETED");
         if (payCard) {
-            bindPayCard(phone);
+            bindPayCard(server, phone);
         }
-    }
-
-    private void bindPayCard(String phone) {
-        String bindNo = JsonParser.parseString(post(ApiUtil.bindCardOrder("6222020000000001234", phone, "", "")))
-                .getAsJsonObject().get("uniqueBindNo").getAsString();
-        post(ApiUtil.bindCardConfirmSms(bindNo, server.lastSms(phone)));
-    }
-
-    private static Callable<Boolean> dialogShowing(final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                Dialog d = ShadowDialog.getLatestDialog();
-                return d != null && d.isShowing() && screenText(d.getWindow().getDecorView()).contains(text);
-            }
-        };
     }
 
     /** Pays on the page, comes back from the cashier and asks for the result; the order number. */
@@ -109,12 +74,12 @@ public class BuyVipActivityTest {
                 return opened.size() > before;
             }
         });
-        String orderId = JsonParser.parseString(opened.get(before)).getAsJsonObject().get("orderId").getAsString();
+        String orderId = JsonParser.parseString(opened.get(before).split(" ", 2)[1]).getAsJsonObject().get("orderId").getAsString();
         // The cashier (here the wallet's opening page) was started on top; the user comes back.
         while (shadowOf(page.get()).getNextStartedActivity() != null) {
         }
         page.pause().resume();
-        waitFor(dialogShowing("订单结果查询"));
+        waitFor(dialogShows("订单结果查询"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return orderId;
     }
@@ -129,7 +94,7 @@ public class BuyVipActivityTest {
                 && text.contains("快速到账：1.00元/笔"));
 
         payAndComeBack(page);
-        waitFor(dialogShowing(page.get().getString(R.string.vip_order_query_fail)));
+        waitFor(dialogShows(page.get().getString(R.string.vip_order_query_fail)));
 
         page = Robolectric.buildActivity(BuyVipActivity.class).setup();
         waitFor(shows(page.get(), "立即支付¥30.00"));
@@ -152,18 +117,18 @@ public class BuyVipActivityTest {
         page.get().findViewById(R.id.vip_buy).performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return opened.contains("/collect/BindCardStepOneVC");
+                return opened.contains("/collect/BindCardStepOneVC ");
             }
         });
         assertTrue(UserInstance.gotoVipBuy);
 
-        bindPayCard("13800000092");
+        bindPayCard(server, "13800000092");
         page.newIntent(new Intent().putExtra("bindCardBean", "{\"bindId\":\"B1\"}"));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return opened.size() == 2;
             }
         });
-        assertEquals("30.00", JsonParser.parseString(opened.get(1)).getAsJsonObject().get("orderAmount").getAsString());
+        assertEquals("30.00", JsonParser.parseString(opened.get(1).split(" ", 2)[1]).getAsJsonObject().get("orderAmount").getAsString());
     }
 }

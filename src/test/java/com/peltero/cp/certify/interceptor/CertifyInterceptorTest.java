@@ -2,6 +2,7 @@ package com.peltero.cp.certify.interceptor;
 
 import static com.peltero.cp.TestSupport.login;
 import static com.peltero.cp.TestSupport.logout;
+import static com.peltero.cp.TestSupport.routes;
 import static com.peltero.cp.TestSupport.screenText;
 import static com.peltero.cp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,10 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
-import com.alibaba.android.arouter.facade.template.IInterceptor;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.peltero.cp.main.MainActivity;
 
 import org.junit.After;
@@ -25,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -39,22 +35,12 @@ import server.MerchantServer;
 public class CertifyInterceptorTest {
     private MerchantServer server;
     private MainActivity main;
-    final List<String> opened = new ArrayList<>();
+    private List<String> opened;
 
     @Before
     public void setUp() throws Exception {
         server = new MerchantServer().start(18080);
-        ARouter.addInterceptor(new IInterceptor() {
-            @Override
-            public void init(android.content.Context context) {
-            }
-
-            @Override
-            public void process(Postcard postcard, InterceptorCallback callback) {
-                opened.add(postcard.getPath());
-                callback.onContinue(postcard);
-            }
-        });
+        opened = routes(null);
     }
 
     @After

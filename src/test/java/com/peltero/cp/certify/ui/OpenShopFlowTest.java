@@ -1,6 +1,9 @@
 package com.peltero.cp.certify.ui;
 
+import static com.peltero.cp.TestSupport.dialogShows;
+import static com.peltero.cp.TestSupport.login;
 import static com.peltero.cp.TestSupport.next;
+import static com.peltero.cp.TestSupport.post;
 import static com.peltero.cp.TestSupport.screenText;
 import static com.peltero.cp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,13 +11,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
-import android.util.Pair;
 import android.widget.TextView;
 
 import com.kernal.passportreader.sdk.CameraActivity;
@@ -23,9 +24,6 @@ import com.peltero.cp.R;
 import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.bean.UserInstance;
 import com.peltero.cp.main.MainActivity;
-import com.peltero.cp.network.HttpUtil;
-import com.peltero.cp.network.YListener;
-import com.peltero.cp.network.YRequest;
 import com.peltero.cp.utils.FileUtil;
 
 import org.json.JSONObject;
@@ -37,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -58,48 +55,12 @@ public class OpenShopFlowTest {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         back.orientation = 90;
         ShadowCamera.addCameraInfo(0, back);
-        UserInstance.get().clearData();
-        UserInstance.get().setUserInfo("{}");
-        post(ApiUtil.sendLoginSMS(PHONE));
-        UserInstance.get().setUserInfo(post(ApiUtil.login(PHONE, server.lastSms(PHONE))));
-        merchantNo = UserInstance.get().getUserInfo().getMerchantNo();
+        merchantNo = login(server, PHONE);
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static String post(YRequest request) {
-        final String[] reply = new String[1];
-        HttpUtil.send(request, new YListener() {
-            public void preExecute(String tag) {
-            }
-
-            public void postExecute(String tag, String json) {
-                reply[0] = json;
-            }
-
-            public void postExecuteFail(String tag, Pair<String, String> error) {
-                reply[0] = error.second;
-            }
-        });
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return reply[0] != null;
-            }
-        });
-        return reply[0];
-    }
-
-    private static Callable<Boolean> dialogSays(final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                return dialog != null && dialog.isShowing()
-                        && screenText(dialog.getWindow().getDecorView()).contains(text);
-            }
-        };
     }
 
     @Test
@@ -145,7 +106,7 @@ public class OpenShopFlowTest {
         name.setText("张三");
         id.setText("11010519491231002");
         confirm.findViewById(R.id.btn_cer_next).performClick();
-        waitFor(dialogSays("身份证号码有误"));
+        waitFor(dialogShows("身份证号码有误"));
 
         id.setText("11010519491231002X");
         confirm.findViewById(R.id.btn_cer_next).performClick();
@@ -179,7 +140,7 @@ public class OpenShopFlowTest {
         ConfirmBankActivity bank = Robolectric.setupActivity(ConfirmBankActivity.class);
         ((TextView) bank.findViewById(R.id.cer_bank_card)).setText("6253301234567890");
         bank.findViewById(R.id.cer_bank_name).performClick();
-        waitFor(dialogSays("请使用储蓄卡"));
+        waitFor(dialogShows("请使用储蓄卡"));
 
         SupportBanksActivity banks = Robolectric.setupActivity(SupportBanksActivity.class);
         final android.view.View grid = banks.findViewById(R.id.cer_rcv_banks);

@@ -1,6 +1,12 @@
 package com.peltero.cp.collect.ui;
 
+import static com.peltero.cp.TestSupport.bindPayCard;
+import static com.peltero.cp.TestSupport.dialogShows;
+import static com.peltero.cp.TestSupport.login;
+import static com.peltero.cp.TestSupport.open;
+import static com.peltero.cp.TestSupport.post;
 import static com.peltero.cp.TestSupport.screenText;
+import static com.peltero.cp.TestSupport.shows;
 import static com.peltero.cp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,7 +23,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -39,9 +43,6 @@ import com.peltero.cp.base.bean.UserInstance;
 import com.peltero.cp.certify.ui.OpenShopGuideActivity;
 import com.peltero.cp.h5.WebActivity;
 import com.peltero.cp.mall.ui.MyGoodActivity;
-import com.peltero.cp.network.HttpUtil;
-import com.peltero.cp.network.YListener;
-import com.peltero.cp.network.YRequest;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -85,11 +86,7 @@ public class CollectNewActivityTest {
         server = new MerchantServer().start(18080);
         // A fresh process: no VIP purchase is waiting for a bound card.
         UserInstance.gotoVipBuy = false;
-        // Logs in through the server as the login page does, keeping its reply.
-        UserInstance.get().clearData();
-        UserInstance.get().setUserInfo("{}");
-        call(ApiUtil.sendLoginSMS(PHONE));
-        merchantNo = UserInstance.get().setUserInfo(call(ApiUtil.login(PHONE, server.lastSms(PHONE)))).getMerchantNo();
+        merchantNo = login(server, PHONE);
         server.shell.setOpStatus(merchantNo, "COMPLETED");
         String memberNo = server.wallet.openMember(PHONE, "张三", "11010519491231002X");
         UserInstance.get().setAuthUserInfo("{\"openShop\":true,\"relationWallet\":true,\"userName\":\"张三\",\"walletMemberNo\":\"" + memberNo + "\"}");
@@ -115,35 +112,6 @@ public class CollectNewActivityTest {
         server.stop();
     }
 
-    /** Sends a request as the app does; its reply. */
-    private static String call(YRequest request) {
-        final String[] reply = new String[1];
-        HttpUtil.sendBlocking(request, new YListener() {
-            public void preExecute(String tag) {
-            }
-
-            public void postExecute(String tag, String json) {
-                reply[0] = json;
-            }
-
-            public void postExecuteFail(String tag, Pair<String, String> codeAndMessage) {
-                throw new AssertionError(codeAndMessage.second);
-            }
-        });
-        return reply[0];
-    }
-
-    private void bindPayCard() {
-        String order = call(ApiUtil.bindCardOrder("6222020000000001234", PHONE, "", ""));
-        call(ApiUtil.bindCardConfirmSms(JsonParser.parseString(order).getAsJsonObject().get("uniqueBindNo").getAsString(), server.lastSms(PHONE)));
-    }
-
-    private static <T extends Activity> T open(String path) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().build(path).navigation(from);
-        return TestSupport.next(from);
-    }
-
     /** The intent of the next page the activity starts. */
     private static Intent started(final Activity from) {
         waitFor(new Callable<Boolean>() {
@@ -152,23 +120,6 @@ public class CollectNewActivityTest {
             }
         });
         return shadowOf(from).getNextStartedActivity();
-    }
-
-    private static Callable<Boolean> shows(final Activity a, final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return text(a).contains(text);
-            }
-        };
-    }
-
-    private static Callable<Boolean> alertShows(final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-                return d != null && d.isShowing() && screenText(d.getWindow().getDecorView()).contains(text);
-            }
-        };
     }
 
     private static String text(Activity a) {
@@ -201,7 +152,7 @@ public class CollectNewActivityTest {
 
     /** The page ready to take an amount, with standard (next-day) settlement. */
     private CollectNewActivity collectPage() {
-        CollectNewActivity page = open("/collect/DealVC");
+        CollectNewActivity page = open(ARouter.getInstance().build("/collect/DealVC"));
         waitFor(shows(page, "单笔限额20000"));
         ((CheckBox) page.findViewById(R.id.collect_new_quick_check_box)).setChecked(false);
         return page;
@@ -244,7 +195,7 @@ public class CollectNewActivityTest {
 
     @Test
     public void pageShowsLimitFeeAccountAndPayWays() {
-        bindPayCard();
+        bindPayCard(server, PHONE);
         String text = text(collectPage());
         assertTrue(text, text.contains("手续费：0.38%") && text.contains("钱包支付") && text.contains("银联云闪付")
                 && text.contains("更多支付方式") && text.contains("易宝支付账户（" + merchantNo + "）") && text.contains("到账卡："));
@@ -252,9 +203,9 @@ public class CollectNewActivityTest {
 
     @Test
     public void frontCheckSendsAwayWhenOffTheWhiteListNotOpenOrOffline() {
-        bindPayCard();
+        bindPayCard(server, PHONE);
         server.collect.setWhiteList(merchantNo, false);
-        CollectNewActivity page = open("/collect/DealVC");
+        CollectNewActivity page = open(ARouter.getInstance().build("/collect/DealVC"));
         Intent web = started(page);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(WebAddressUtil.getBankCashDetail(), JsonParser.parseString(web.getStringExtra("H5_ADDRESS")).getAsJsonObject().get("url").getAsString());
@@ -262,16 +213,16 @@ public class CollectNewActivityTest {
 
         server.collect.setWhiteList(merchantNo, true);
         server.shell.setOpStatus(merchantNo, "INIT");
-        page = open("/collect/DealVC");
-        waitFor(alertShows("完成业务开通"));
+        page = open(ARouter.getInstance().build("/collect/DealVC"));
+        waitFor(dialogShows("完成业务开通"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(OpenShopGuideActivity.class.getName(), started(page).getComponent().getClassName());
         assertTrue(page.isFinishing());
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        page = open("/collect/DealVC");
-        waitFor(alertShows(page.getString(R.string.net_unavailable)));
+        page = open(ARouter.getInstance().build("/collect/DealVC"));
+        waitFor(dialogShows(page.getString(R.string.net_unavailable)));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         final CollectNewActivity offline = page;
         waitFor(new Callable<Boolean>() {
@@ -283,8 +234,8 @@ public class CollectNewActivityTest {
 
     @Test
     public void amountGetsFeeReceivedAmountAndFirstCoupon() {
-        bindPayCard();
-        call(ApiUtil.receiveCoupon(server.shell.presentCoupon("邻居小店", merchantNo, "0.20")));
+        bindPayCard(server, PHONE);
+        post(ApiUtil.receiveCoupon(server.shell.presentCoupon("邻居小店", merchantNo, "0.20")));
         CollectNewActivity page = collectPage();
         amount(page, "¥99.82", "1", "0", "0");
         String text = text(page);
@@ -296,7 +247,7 @@ public class CollectNewActivityTest {
 
     @Test
     public void faceToFaceShowsQrUntilPaidAndClosingStopsPolling() throws Exception {
-        bindPayCard();
+        bindPayCard(server, PHONE);
         CollectNewActivity page = collectPage();
         chooseTradeType(page, R.id.trade_type_face_to_face, "面对面收款");
         assertEquals("UPOP", page.findViewById(R.id.collect_new_pay_way_layout).getTag());
@@ -334,7 +285,7 @@ public class CollectNewActivityTest {
 
     @Test
     public void goodsPickedGoWithTheWalletTradeToTheGuard() {
-        bindPayCard();
+        bindPayCard(server, PHONE);
         String goodsId = server.collect.addShopGoods(merchantNo, "矿泉水", "1.5", "示例供应商");
         CollectNewActivity page = collectPage();
         page.findViewById(R.id.collect_new_product_price).performClick();
@@ -366,7 +317,7 @@ public class CollectNewActivityTest {
 
     @Test
     public void onlineTradeIsSharedToWeChatWithNameAndAmount() {
-        bindPayCard();
+        bindPayCard(server, PHONE);
         CollectNewActivity page = collectPage();
         chooseTradeType(page, R.id.trade_type_online, "分享至微信收款");
         amount(page, "¥87.67", "8", "8");
@@ -386,7 +337,7 @@ public class CollectNewActivityTest {
     public void payCardBoundFromTheCollectPageLetsItCollect() {
         ActivityController<CollectNewActivity> controller = Robolectric.buildActivity(CollectNewActivity.class).setup();
         CollectNewActivity page = controller.get();
-        waitFor(alertShows("绑定支付银行卡"));
+        waitFor(dialogShows("绑定支付银行卡"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         BindCardStepOneActivity one = TestSupport.next(page);
         waitFor(shows(one, "张三"));
@@ -421,7 +372,7 @@ public class CollectNewActivityTest {
 
     @Test
     public void quickCollectPricesTheAmountAndPaysByWallet() {
-        CollectFirstActivity first = open("/collect/CollectionVC");
+        CollectFirstActivity first = open(ARouter.getInstance().build("/collect/CollectionVC"));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return UserInstance.get().getCollectProduct() != null;
@@ -436,7 +387,7 @@ public class CollectNewActivityTest {
         CollectSecondActivity second = TestSupport.next(first);
         String text = text(second);
         assertTrue(text, text.contains("¥ 300.00") && text.contains("¥ 1.14") && text.contains("¥ 298.86") && text.contains("预计下个工作日12点前到账"));
-        bindPayCard();
+        bindPayCard(server, PHONE);
         second.findViewById(R.id.collect_go_pay).performClick();
         waitFor(handedToGuard());
         JsonObject order = lastOrder();

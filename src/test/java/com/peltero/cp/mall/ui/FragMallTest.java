@@ -16,7 +16,6 @@ import com.peltero.cp.TestSupport;
 import com.peltero.cp.base.BaseActivity;
 import com.peltero.cp.base.bean.UserInfo;
 import com.peltero.cp.base.bean.UserInstance;
-import com.peltero.cp.h5.WebActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +48,8 @@ public class FragMallTest {
 
     @Test
     public void mallTabLoadsHomeWithCookiesAndFollowsItsBroadcastsAndBridge() {
-        UserInfo user = WebActivityTest.login(server, WebActivityTest.PHONE);
+        TestSupport.login(server, "13912345678");
+        UserInfo user = UserInstance.get().getUserInfo();
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         FragMall tab = (FragMall) ARouter.getInstance().build("/mall/MTMallVC").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab, "/mall/MTMallVC").commit();

@@ -4,6 +4,7 @@ import static com.peltero.cp.TestSupport.login;
 import static com.peltero.cp.TestSupport.next;
 import static com.peltero.cp.TestSupport.post;
 import static com.peltero.cp.TestSupport.screenText;
+import static com.peltero.cp.TestSupport.shows;
 import static com.peltero.cp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,14 +59,6 @@ public class MeTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    public static Callable<Boolean> shows(final Activity activity, final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return screenText(activity.getWindow().getDecorView()).contains(text);
-            }
-        };
     }
 
     @Test

@@ -1,14 +1,14 @@
 package com.peltero.cp.shop.ui;
 
+import static com.peltero.cp.TestSupport.dialogShows;
 import static com.peltero.cp.TestSupport.login;
 import static com.peltero.cp.TestSupport.screenText;
+import static com.peltero.cp.TestSupport.shows;
 import static com.peltero.cp.TestSupport.waitFor;
-import static com.peltero.cp.shop.ui.FragShop3Test.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -64,15 +64,6 @@ public class ChangeSettleCardActivityTest {
         return change;
     }
 
-    private static Callable<Boolean> alertShows(final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                Dialog d = ShadowDialog.getLatestDialog();
-                return d != null && d.isShowing() && screenText(d.getWindow().getDecorView()).contains(text);
-            }
-        };
-    }
-
     @Test
     public void newDebitCardBecomesTheSettleCard() {
         assertTrue(screenText(certify.getWindow().getDecorView()).contains("1**** **** **** ****X"));
@@ -105,9 +96,9 @@ public class ChangeSettleCardActivityTest {
         assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
 
         typeCard(open, "6253300000000005678");
-        waitFor(alertShows("请使用储蓄卡"));
+        waitFor(dialogShows("请使用储蓄卡"));
         ShadowDialog.getLatestDialog().dismiss();
         typeCard(open, "9999000000000001");
-        waitFor(alertShows("暂不支持该银行卡"));
+        waitFor(dialogShows("暂不支持该银行卡"));
     }
 }

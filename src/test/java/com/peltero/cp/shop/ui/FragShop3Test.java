@@ -1,14 +1,15 @@
 package com.peltero.cp.shop.ui;
 
+import static com.peltero.cp.TestSupport.bindPayCard;
 import static com.peltero.cp.TestSupport.login;
 import static com.peltero.cp.TestSupport.next;
 import static com.peltero.cp.TestSupport.post;
 import static com.peltero.cp.TestSupport.screenText;
+import static com.peltero.cp.TestSupport.shows;
 import static com.peltero.cp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 
@@ -24,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.Callable;
 
 import server.MerchantServer;
 
@@ -50,9 +49,7 @@ public class FragShop3Test {
     /** Opens the merchant, binds a pay card and collects 100.00 twice, the second one paid. */
     private String openWithTwoTrades(String merchantNo, String phone) {
         server.shell.setOpStatus(merchantNo, "COMPLETED");
-        String bindNo = JsonParser.parseString(post(ApiUtil.bindCardOrder("6222020000000001234", phone, "", "")))
-                .getAsJsonObject().get("uniqueBindNo").getAsString();
-        post(ApiUtil.bindCardConfirmSms(bindNo, server.lastSms(phone)));
+        bindPayCard(server, phone);
         String paid = null;
         for (int i = 0; i < 2; i++) {
             paid = JsonParser.parseString(post(ApiUtil.createTrade(RuntimeEnvironment.getApplication(),
@@ -60,14 +57,6 @@ public class FragShop3Test {
         }
         server.settle(paid);
         return paid;
-    }
-
-    static Callable<Boolean> shows(final Activity activity, final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return screenText(activity.getWindow().getDecorView()).contains(text);
-            }
-        };
     }
 
     @Test

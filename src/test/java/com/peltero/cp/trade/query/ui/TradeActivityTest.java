@@ -27,7 +27,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.peltero.cp.TestSupport;
 import com.peltero.cp.base.ApiUtil;
-import com.peltero.cp.base.BaseActivity;
 import com.peltero.cp.base.WebAddressUtil;
 import com.peltero.cp.base.bean.UserInstance;
 import com.peltero.cp.trade.query.presenter.TradeListPresenter;
@@ -63,8 +62,7 @@ public class TradeActivityTest {
         server = new MerchantServer().start(18080);
         merchantNo = TestSupport.login(server, PHONE);
         server.shell.setOpStatus(merchantNo, "COMPLETED");
-        String bind = post(ApiUtil.bindCardOrder("6222020000000001234", PHONE, "", ""));
-        post(ApiUtil.bindCardConfirmSms(JsonParser.parseString(bind).getAsJsonObject().get("uniqueBindNo").getAsString(), server.lastSms(PHONE)));
+        TestSupport.bindPayCard(server, PHONE);
         UserInstance.get().setAuthUserInfo("{\"openShop\":true,\"relationWallet\":false}");
     }
 
@@ -84,9 +82,7 @@ public class TradeActivityTest {
 
     /** Opens the list as the app does, from a page of its own. */
     private static TradeListActivity openList(String entrance) {
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        ARouter.getInstance().build("/trade/EssayTradeVC").withString("ORDER_ENTRANCE", entrance).navigation(host);
-        return next(host);
+        return TestSupport.open(ARouter.getInstance().build("/trade/EssayTradeVC").withString("ORDER_ENTRANCE", entrance));
     }
 
     private static RecyclerView rows(Activity list) {
