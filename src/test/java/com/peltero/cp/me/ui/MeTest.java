@@ -7,7 +7,6 @@ import static com.peltero.cp.TestSupport.screenText;
 import static com.peltero.cp.TestSupport.shows;
 import static com.peltero.cp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,7 +141,12 @@ public class MeTest {
             }
         });
         waitFor(shows(coupons, "您有 0 元待领取的优惠券"));
-        assertFalse(screenText(unclaimed.getWindow().getDecorView()).contains("张三的店"));
+        final CouponUnreceiveActivity list = unclaimed;
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !screenText(list.getWindow().getDecorView()).contains("张三的店");
+            }
+        });
         assertTrue(screenText(coupons.getWindow().getDecorView()).contains("10.00"));
 
         coupons.findViewById(R.id.item_my_coupon_buy).performClick();
