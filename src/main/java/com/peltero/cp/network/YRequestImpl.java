@@ -12,10 +12,21 @@ public class YRequestImpl implements YRequest {
     private volatile boolean cancel;
 
     public YRequestImpl(String method, String token) {
-        this.method = method;
-        NetConfig config = NetConfig.create();
-        yopRequest = new YopRequest(config.getAppKey(), config.getAppSecret(), config.getRootUrl());
+        this(method, appRequest());
         yopRequest.setToken(token);
+    }
+
+    private static YopRequest appRequest() {
+        NetConfig config = NetConfig.create();
+        return new YopRequest(config.getAppKey(), config.getAppSecret(), config.getRootUrl());
+    }
+
+    /**
+     * A request to another gateway root with its own credentials (the wallet's).
+     */
+    protected YRequestImpl(String method, YopRequest yopRequest) {
+        this.method = method;
+        this.yopRequest = yopRequest;
     }
 
     @Override
