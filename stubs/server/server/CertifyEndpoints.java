@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Opening the shop on the server replacement: where the merchant is (the nearest city of a small
  * table), its real-name basic info (INIT or BASIC → BASIC, the user then certified), its settle
- * card (BASIC → INREVIEW; the payment company's review, SETTLED and COMPLETED, is outside and set
+ * card (BASIC → SETTLED, waiting for the payment company's review; COMPLETED is outside and set
  * only through shell.setOpStatus), and relating a wallet to the certified user. The status and the
  * settle card live in ShellEndpoints' merchants, the photos in ShopEndpoints' uploads.
  */
@@ -133,10 +133,13 @@ public class CertifyEndpoints {
         if (!"DEBIT".equals(bin[3])) {
             throw new MerchantServer.Fail(SETTLE_CARD_WRONG, "请使用储蓄卡（借记卡）");
         }
+        if (!WalletEndpoints.settles(bin)) {
+            throw new MerchantServer.Fail(SETTLE_CARD_WRONG, "暂不支持该银行结算");
+        }
         merchant.settleBankAccountNo = cardNo;
         merchant.bankCode = bin[1];
         merchant.settleBankName = bin[2];
-        merchant.opStatus = "INREVIEW";
+        merchant.opStatus = "SETTLED";
         return merchantReply(merchant);
     }
 

@@ -182,7 +182,7 @@ public class ShopEndpoints {
         reply.addProperty("bankCode", bin[1]);
         reply.addProperty("bankName", bin[2]);
         reply.addProperty("cardType", bin[3]);
-        reply.addProperty("supportSettle", "DEBIT".equals(bin[3]));
+        reply.addProperty("supportSettle", WalletEndpoints.settles(bin));
         return reply;
     }
 

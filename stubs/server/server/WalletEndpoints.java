@@ -46,15 +46,18 @@ public class WalletEndpoints {
 
     private static final String BASE = "/rest/v1.0/mt-wallet/";
 
-    /** Card bins the wallet's banks issue: prefix, bank code, bank name, card type. */
+    /**
+     * Card bins the wallet's banks issue: prefix, bank code, bank name, card type, and whether a
+     * merchant's settlement takes the card (SETTLE) or not ("").
+     */
     private static final String[][] BINS = {
-            {"622202", "ICBC", "工商银行", "DEBIT"},
-            {"625330", "ICBC", "工商银行", "CREDIT"},
-            {"621700", "CCB", "建设银行", "DEBIT"},
-            {"622848", "ABC", "农业银行", "DEBIT"},
-            {"621661", "BOC", "中国银行", "DEBIT"},
-            {"622588", "CMB", "招商银行", "DEBIT"},
-            {"439225", "CMB", "招商银行", "CREDIT"},
+            {"622202", "ICBC", "工商银行", "DEBIT", "SETTLE"},
+            {"625330", "ICBC", "工商银行", "CREDIT", ""},
+            {"621700", "CCB", "建设银行", "DEBIT", "SETTLE"},
+            {"622848", "ABC", "农业银行", "DEBIT", "SETTLE"},
+            {"621661", "BOC", "中国银行", "DEBIT", ""},
+            {"622588", "CMB", "招商银行", "DEBIT", "SETTLE"},
+            {"439225", "CMB", "招商银行", "CREDIT", ""},
     };
 
     private final MerchantServer server;
@@ -207,11 +210,11 @@ public class WalletEndpoints {
     // ---------------------------------------------------------------- cards
 
     JsonObject querySupportCards(MerchantServer.Req r) {
-        r.need("bussType");
+        boolean settle = "SETTLE".equals(r.need("bussType"));
         String cardType = r.param("cardType");
         JsonArray list = new JsonArray();
         for (String[] bin : BINS) {
-            if (cardType != null && !cardType.isEmpty() && !cardType.equals(bin[3])) {
+            if (cardType != null && !cardType.isEmpty() && !cardType.equals(bin[3]) || settle && !settles(bin)) {
                 continue;
             }
             JsonObject item = new JsonObject();
@@ -580,6 +583,11 @@ public class WalletEndpoints {
             }
         }
         throw new MerchantServer.Fail(CARD_UNSUPPORTED, "暂不支持该银行卡");
+    }
+
+    /** Whether a merchant's settlement takes cards of this bin. */
+    static boolean settles(String[] bin) {
+        return "SETTLE".equals(bin[4]);
     }
 
     private Biz newBiz(Member m, String type) {

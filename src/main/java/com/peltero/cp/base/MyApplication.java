@@ -14,6 +14,7 @@ import com.peltero.cp.collect.ui.CollectNewActivity;
 import com.peltero.cp.collect.ui.CollectResultActivity;
 import com.peltero.cp.collect.ui.CollectSecondActivity;
 import com.peltero.cp.mall.ui.MyGoodActivity;
+import com.peltero.cp.certify.ui.CertifyStatusActivity;
 import com.peltero.cp.certify.ui.ConfirmBankActivity;
 import com.peltero.cp.certify.ui.ConfirmIdActivity;
 import com.peltero.cp.certify.ui.OpenInviteGuideActivity;
@@ -94,6 +95,7 @@ public class MyApplication extends Application {
         ARouter.register(RouterConfig.CERTIFY_OCR_BANK, CameraActivityB.class);
         ARouter.register(RouterConfig.CERTIFY_CONFIRM_BANK, ConfirmBankActivity.class);
         ARouter.register(RouterConfig.CERTIFY_SUPPORT_BANKS, SupportBanksActivity.class);
+        ARouter.register(RouterConfig.CERTIFY_RESULT, CertifyStatusActivity.class);
         ARouter.register(RouterConfig.WALLET_OPEN_GUIDE, OpenWalletGuideActivity.class);
         ARouter.register(RouterConfig.INVITE_OPEN_GUIDE, OpenInviteGuideActivity.class);
         ARouter.register(RouterConfig.ME_FRAG, FragMe.class);

@@ -181,6 +181,9 @@ public class ConfirmIdPresenter extends BasePresenter implements View.OnClickLis
         // its response instead.
         UserInstance.get().setMerchantInfo(data); // save certify data
         UserInstance.get().setAuthUserInfo(""); // real name certification success, clear cache
+        // The confirmed name goes where the bank card step reads the holder's name.
+        idcardBean.getIdcardFrontJson().setIdcardName(bindingRef.get().cerEtName.getText().toString());
+        savePrefString("ocr_idcard_pref_key" + UserInstance.get().getUserInfo().getMerchantNo(), JsonConverter.toJson(idcardBean));
         navigation("/ocr/MTCertifyBankCardVC");
         finish();
     }

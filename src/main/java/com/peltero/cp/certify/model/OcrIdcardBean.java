@@ -25,6 +25,10 @@ public class OcrIdcardBean {
             return idcardName;
         }
 
+        public void setIdcardName(String idcardName) {
+            this.idcardName = idcardName;
+        }
+
         public String getIdcardNum() {
             return idcardNum;
         }

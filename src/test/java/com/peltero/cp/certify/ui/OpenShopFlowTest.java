@@ -5,12 +5,15 @@ import static com.peltero.cp.TestSupport.login;
 import static com.peltero.cp.TestSupport.next;
 import static com.peltero.cp.TestSupport.post;
 import static com.peltero.cp.TestSupport.screenText;
+import static com.peltero.cp.TestSupport.shows;
 import static com.peltero.cp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -112,6 +116,8 @@ public class OpenShopFlowTest {
         confirm.findViewById(R.id.btn_cer_next).performClick();
         CameraActivityB bankCamera = next(confirm);
         assertEquals("BASIC", UserInstance.get().getMerchantInfo().getOpStatus());
+        // The photo's OCR read no name: the hint names the holder the user confirmed.
+        assertEquals("请拍摄张三名下的储蓄卡正面", ((TextView) bankCamera.findViewById(R.id.tv_reject_recog)).getText().toString());
         assertEquals("11010519491231002X", server.certify.basicInfo(merchantNo).get("idCardNo").getAsString());
 
         // The bank card shot runs on the camera's frame thread, which can't run here: its result
@@ -131,18 +137,47 @@ public class OpenShopFlowTest {
             }
         });
         bank.findViewById(R.id.btn_cer_confirm).performClick();
-        assertTrue(next(bank) instanceof MainActivity);
-        assertEquals("INREVIEW", UserInstance.get().getMerchantInfo().getOpStatus());
+        MainActivity main = next(bank);
+        assertEquals("SETTLED", UserInstance.get().getMerchantInfo().getOpStatus());
+        waitFor(shows(main, "收款服务加急开通中，请稍后"));
+
+        // The payment company's review opens the shop.
+        server.shell.setOpStatus(merchantNo, "COMPLETED");
+        main.sendBroadcast(new Intent("broad_cast_shop_vip_refresh"));
+        waitFor(shows(main, "开通VIP，尊享超低交易手续费"));
     }
 
     @Test
-    public void creditCardIsRefusedAndSupportedBanksListed() {
+    public void auditPageShowsTheStatusInWords() throws Exception {
+        String photo = new JSONObject(post(ApiUtil.uploadImg("id.jpg", "4", "AAAA"))).getString("filePath");
+        post(ApiUtil.uploadBasicInfo("张三", "11010519491231002X", "", "", photo, photo, photo, PHONE, "", "", "", ""));
+        UserInstance.get().setMerchantInfo(post(ApiUtil.uploadSettleInfo("张三", "6222020200112233", "工商银行", "ICBC",
+                "", "", "", "", "", "", photo)));
+        OpenShopGuideActivity guide = Robolectric.setupActivity(OpenShopGuideActivity.class);
+        guide.findViewById(R.id.open_shop_submit).performClick();
+        CertifyStatusActivity audit = next(guide);
+        assertTrue(shows(audit, "支付公司正在加急审核您的资料").call());
+
+        audit.findViewById(R.id.cer_open_wallet).performClick();
+        assertTrue(next(audit) instanceof OpenWalletGuideActivity);
+        audit.findViewById(R.id.cer_btn_confirm).performClick();
+        assertTrue(audit.isFinishing());
+    }
+
+    @Test
+    public void creditCardIsRefusedAndUnsupportedBankLeadsToSupportedBanks() {
         ConfirmBankActivity bank = Robolectric.setupActivity(ConfirmBankActivity.class);
-        ((TextView) bank.findViewById(R.id.cer_bank_card)).setText("6253301234567890");
+        TextView card = (TextView) bank.findViewById(R.id.cer_bank_card);
+        card.setText("6253301234567890");
         bank.findViewById(R.id.cer_bank_name).performClick();
         waitFor(dialogShows("请使用储蓄卡"));
 
-        SupportBanksActivity banks = Robolectric.setupActivity(SupportBanksActivity.class);
+        // A debit card of a bank that settlement doesn't take.
+        card.setText("6216610000000001");
+        bank.findViewById(R.id.cer_bank_name).performClick();
+        waitFor(dialogShows("暂不支持该银行卡"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        SupportBanksActivity banks = next(bank);
         final android.view.View grid = banks.findViewById(R.id.cer_rcv_banks);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -150,6 +185,7 @@ public class OpenShopFlowTest {
             }
         });
         assertEquals(1, screenText(grid).split("工商银行", -1).length - 1);
+        assertFalse(screenText(grid).contains("中国银行"));
     }
 
     @Test
