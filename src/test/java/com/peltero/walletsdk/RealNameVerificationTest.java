@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -77,6 +78,33 @@ public class RealNameVerificationTest {
         assertEquals(1, password.getIntent().getIntExtra("type", 0));
         assertEquals("CERTIFICATE_SUCCESS", wallet.server.wallet.memberStatus(wallet.memberNo));
         assertEquals("CERTIFICATE_SUCCESS", UserManager.getInstance().getUserInfo().getMemberStatus());
+        assertEquals(1, wallet.server.wallet.cardCount(wallet.memberNo));
+    }
+
+    @Test
+    public void aCreditCardWithItsCvv2AndExpiryCertifiesTheMember() {
+        UserVerfyActivity cardStep = Robolectric.buildActivity(UserVerfyActivity.class).setup().get();
+        ((EditText) cardStep.findViewById(R.id.et_card_num)).setText(WalletFixture.CREDIT);
+        cardStep.findViewById(R.id.btn_complete).performClick();
+
+        final UserVerfyInfoActivity smsStep = TestSupport.next(cardStep);
+        assertEquals("工商银行 信用卡", ((TextView) smsStep.findViewById(R.id.tv_card_name)).getText().toString());
+        assertEquals(View.VISIBLE, smsStep.findViewById(R.id.ll_credit_info).getVisibility());
+        ((EditText) smsStep.findViewById(R.id.et_card_cvv2)).setText("123");
+        ((EditText) smsStep.findViewById(R.id.et_card_time)).setText("0929");
+        ((EditText) smsStep.findViewById(R.id.et_card_phone)).setText(WalletFixture.PHONE);
+        smsStep.findViewById(R.id.btn_get_code).performClick();
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return wallet.server.lastSms(WalletFixture.PHONE) != null && !smsStep.findViewById(R.id.btn_get_code).isEnabled();
+            }
+        });
+
+        ((EditText) smsStep.findViewById(R.id.et_card_code)).setText(wallet.server.lastSms(WalletFixture.PHONE));
+        smsStep.findViewById(R.id.btn_complete).performClick();
+        TestSupport.next(smsStep);
+        assertEquals("CERTIFICATE_SUCCESS", wallet.server.wallet.memberStatus(wallet.memberNo));
         assertEquals(1, wallet.server.wallet.cardCount(wallet.memberNo));
     }
 }
