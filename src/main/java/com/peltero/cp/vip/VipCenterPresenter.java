@@ -20,7 +20,7 @@ import com.peltero.cp.utils.StringUtil;
 
 /**
  * The VIP centre: the merchant's plan and expiry from vipInfo/query (kept in UserInstance), the
- * fee privileges, and the way to buy or renew.
+ * fee privileges, the way to buy or renew, and the title bar's way to the VIP bills.
  */
 public class VipCenterPresenter extends BasePresenter {
     private final VipActivity activity;
@@ -35,6 +35,12 @@ public class VipCenterPresenter extends BasePresenter {
             @Override
             public void onClick(View v) {
                 navigation(RouterConfig.VIP_BUY);
+            }
+        });
+        activity.setRight("购买记录", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                navigation(RouterConfig.VIP_HISTORY);
             }
         });
         send(ApiUtil.vipInfo());

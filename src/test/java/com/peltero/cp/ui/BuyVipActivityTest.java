@@ -101,10 +101,14 @@ public class BuyVipActivityTest {
         assertTrue(server.settle(payAndComeBack(page)));
         VipActivity centre = next(page.get());
         waitFor(shows(centre, "有效期至"));
-        assertTrue(screenText(centre.getWindow().getDecorView()).contains("月度会员 | 有效期至"));
+        text = screenText(centre.getWindow().getDecorView());
+        assertTrue(text, text.contains("VIP中心 | 购买记录") && text.contains("月度会员 | 有效期至"));
         assertTrue(page.get().isFinishing());
 
-        BuyVipHistoryActivity bills = Robolectric.buildActivity(BuyVipHistoryActivity.class).setup().get();
+        // The centre's title bar opens the bills.
+        centre.findViewById(R.id.msg_right).performClick();
+        assertEquals("/vip/VIPBillsVC", opened.get(opened.size() - 1).split(" ", 2)[0]);
+        BuyVipHistoryActivity bills = next(centre);
         waitFor(shows(bills, "¥30.00"));
         assertTrue(screenText(bills.getWindow().getDecorView()).contains("月度会员"));
     }
