@@ -381,7 +381,7 @@ public class CollectEndpoints {
         throw new MerchantServer.Fail(AMOUNT_INVALID, "请输入正确的金额");
     }
 
-    private static BigDecimal fee(String[] way, BigDecimal amount, boolean quick) {
+    static BigDecimal fee(String[] way, BigDecimal amount, boolean quick) {
         BigDecimal fee = amount.multiply(new BigDecimal(way[2])).divide(new BigDecimal(100));
         if (quick) {
             fee = fee.add(new BigDecimal(way[3]));

@@ -19,14 +19,20 @@ import java.util.Map;
 /**
  * The shop's side of the server replacement: each merchant's shop (name, introduction, photo; the
  * VIP expiry comes from MeEndpoints), the files merchants upload, the settle card change, card
- * bins, the shop's orders (the collect flow's trades in server.orders) with today's receipts, and
- * the fees and limits of the collect flow's pay ways.
+ * bins, the shop's orders (the collect flow's trades and the mall's orders in server.orders) with
+ * today's receipts, sending a mall order's goods, and the fees and limits of the collect flow's pay
+ * ways.
  */
 public class ShopEndpoints {
     static final String MODIFY_TYPE_WRONG = "MER10201";
     static final String FILE_WRONG = "MER10202";
     static final String SHOP_NOT_OPEN = "MER10203";
     static final String SETTLE_NOT_DEBIT = "MER10204";
+    static final String ORDER_UNKNOWN = "MER10205";
+    static final String ORDER_NOT_TO_SEND = "MER10206";
+    static final String GOODS_NOT_TO_SEND = "MER10207";
+    /** Days the buyer has to confirm receipt once every good is sent. */
+    static final int CONFIRM_DAYS = 10;
 
     /** Order fields a shop order row shows, as they are kept in server.orders. */
     private static final String[] ROW_KEYS = {"payWay", "merchantFee", "payerName", "goodsNum", "haveGoods",
@@ -38,6 +44,7 @@ public class ShopEndpoints {
     /** Whether the parent merchant sells VIP to its shops. */
     boolean parentOpenVip = true;
     private long fileSeq = 3000L;
+    private long mallSeq = 5000L;
 
     ShopEndpoints(MerchantServer server) {
         this.server = server;
@@ -49,6 +56,7 @@ public class ShopEndpoints {
         route("/rest/v1.0/mt-merchant/changesettle/changesettle", "changeSettle");
         route("/rest/v1.0/mt-cardaccount/card-bin/query-suport-card-bin-info", "queryCardBin");
         route("/rest/v1.0/mt-merchant/shop/queryShopOrderList", "queryOrderList");
+        route("/rest/v1.0/mt-merchant/shop/sendShopOrderGoods", "sendOrderGoods");
         route("/rest/v1.0/mt-marketing/fee-info/query-proceeds-limit-and-fee", "queryProceedsLimitAndFee");
     }
 
@@ -63,6 +71,73 @@ public class ShopEndpoints {
             shops.put(merchantNo, shop);
         }
         return shop;
+    }
+
+    // ---------------------------------------------------------------- outside the app
+
+    /**
+     * An order a buyer placed in the mall for goods of the merchant's shop, one piece of each good
+     * named, to be sent to the receiver. Unpaid until settled; then WAIT_SEND until every good is
+     * sent. Its order number.
+     */
+    public String addMallOrder(String merchantNo, String payerName, String receiverName, String receiverPhone,
+                               String receiverAddress, String... goodsIds) {
+        synchronized (server) {
+            JsonArray goodsList = new JsonArray();
+            BigDecimal amount = BigDecimal.ZERO;
+            for (String id : goodsIds) {
+                JsonObject good = null;
+                List<JsonObject> shopGoods = server.collect.goods.get(merchantNo);
+                for (int i = 0; shopGoods != null && i < shopGoods.size(); i++) {
+                    if (id.equals(shopGoods.get(i).get("goodsId").getAsString())) {
+                        good = shopGoods.get(i);
+                    }
+                }
+                if (good == null) {
+                    throw new IllegalArgumentException("not a good of the shop: " + id);
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("goodsId", id);
+                item.addProperty("goodsNum", 1);
+                item.addProperty("sent", false);
+                goodsList.add(item);
+                amount = amount.add(new BigDecimal(good.get("purchasePrice").getAsString()));
+            }
+            BigDecimal fee = CollectEndpoints.fee(CollectEndpoints.PAY_WAYS[1], amount, false);
+            String orderNo = "MO" + (++mallSeq);
+            JsonObject order = new JsonObject();
+            order.addProperty("uniqueOrderNo", orderNo);
+            order.addProperty("merchantNo", merchantNo);
+            order.addProperty("orderSource", "MALL");
+            order.addProperty("orderAmount", amount.toPlainString());
+            order.addProperty("merchantFee", fee.toPlainString());
+            order.addProperty("inAccountAmount", amount.subtract(fee).toPlainString());
+            order.addProperty("payWay", CollectEndpoints.PAY_WAYS[1][0]);
+            order.addProperty("payerName", payerName);
+            order.addProperty("receiverName", receiverName);
+            order.addProperty("receiverPhone", receiverPhone);
+            order.addProperty("receiverAddress", receiverAddress);
+            order.addProperty("goodsList", goodsList.toString());
+            order.addProperty("haveGoods", goodsIds.length > 0);
+            order.addProperty("goodsNum", goodsIds.length);
+            order.addProperty("tradeStatus", "WAIT_SEND");
+            order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            order.addProperty("status", "INIT");
+            server.orders.put(orderNo, order);
+            return orderNo;
+        }
+    }
+
+    /** The buyer confirms receiving a sent order, as the mall would; false unless it was WAIT_CONFIRM. */
+    public boolean confirmReceipt(String orderNo) {
+        synchronized (server) {
+            JsonObject order = server.orders.get(orderNo);
+            if (order == null || !order.has("tradeStatus") || !"WAIT_CONFIRM".equals(order.get("tradeStatus").getAsString())) {
+                return false;
+            }
+            order.addProperty("tradeStatus", "SUCCESS");
+            return true;
+        }
     }
 
     // ---------------------------------------------------------------- endpoints
@@ -188,7 +263,8 @@ public class ShopEndpoints {
 
     /**
      * The shop's orders, newest first, in one trade status when asked: WAIT_PAY until paid, then
-     * SUCCESS unless the order's goods still wait (its own tradeStatus).
+     * SUCCESS unless the order's goods still wait (its own tradeStatus: a mall order's
+     * WAIT_SEND, WAIT_CONFIRM). A row names its goods and, apart, those already sent.
      */
     JsonObject queryOrderList(MerchantServer.Req r) {
         String wanted = r.param("tradeStatus");
@@ -208,7 +284,8 @@ public class ShopEndpoints {
                 row.addProperty("payDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(order.get("payTime").getAsLong())));
             }
             if (order.has("goodsList")) {
-                row.addProperty("goodsMessage", goodsMessage(r, order.get("goodsList").getAsString()));
+                row.addProperty("goodsMessage", goodsMessage(r, order.get("goodsList").getAsString(), false));
+                row.addProperty("sendedGoodsMessage", goodsMessage(r, order.get("goodsList").getAsString(), true));
             }
             for (String key : ROW_KEYS) {
                 JsonElement value = order.get(key);
@@ -222,6 +299,70 @@ public class ShopEndpoints {
         reply.addProperty("merchantNo", r.user.merchantNo);
         reply.addProperty("parentMerchantNo", r.user.parentMerchantNo);
         reply.add("tradeList", list);
+        return reply;
+    }
+
+    /**
+     * Sends goods of a paid WAIT_SEND order, named as its row names them (a JSON array of names);
+     * once none is left to send the order is WAIT_CONFIRM, and the buyer has CONFIRM_DAYS to
+     * confirm receipt.
+     */
+    JsonObject sendOrderGoods(MerchantServer.Req r) {
+        String orderNo = r.need("uniqueTradeNo");
+        String names = r.need("goodsList");
+        JsonObject order = orders(r.user.merchantNo).contains(orderNo) ? server.orders.get(orderNo) : null;
+        if (order == null) {
+            throw new MerchantServer.Fail(ORDER_UNKNOWN, "订单不存在");
+        }
+        if (!paid(order) || !order.has("tradeStatus") || !"WAIT_SEND".equals(order.get("tradeStatus").getAsString())) {
+            throw new MerchantServer.Fail(ORDER_NOT_TO_SEND, "该订单当前不能发货");
+        }
+        JsonArray items = JsonParser.parseString(order.get("goodsList").getAsString()).getAsJsonArray();
+        JsonArray wanted;
+        try {
+            wanted = JsonParser.parseString(names).getAsJsonArray();
+        } catch (RuntimeException e) {
+            throw new MerchantServer.Fail(GOODS_NOT_TO_SEND, "商品不在待发货列表中");
+        }
+        if (wanted.size() == 0) {
+            throw new MerchantServer.Fail(GOODS_NOT_TO_SEND, "请选择要发货的商品");
+        }
+        // Each name takes the first good of that name still to send and not yet taken.
+        boolean[] picked = new boolean[items.size()];
+        for (JsonElement name : wanted) {
+            if (!name.isJsonPrimitive()) {
+                throw new MerchantServer.Fail(GOODS_NOT_TO_SEND, "商品不在待发货列表中");
+            }
+            int match = -1;
+            for (int i = 0; i < items.size() && match < 0; i++) {
+                JsonObject item = items.get(i).getAsJsonObject();
+                if (!picked[i] && !item.get("sent").getAsBoolean()
+                        && goodsMessage(r, "[" + item + "]", false).equals(name.getAsString())) {
+                    match = i;
+                }
+            }
+            if (match < 0) {
+                throw new MerchantServer.Fail(GOODS_NOT_TO_SEND, "商品不在待发货列表中");
+            }
+            picked[match] = true;
+        }
+        boolean left = false;
+        for (int i = 0; i < items.size(); i++) {
+            JsonObject item = items.get(i).getAsJsonObject();
+            if (picked[i]) {
+                item.addProperty("sent", true);
+            }
+            left |= !item.get("sent").getAsBoolean();
+        }
+        order.addProperty("goodsList", items.toString());
+        if (!left) {
+            order.addProperty("tradeStatus", "WAIT_CONFIRM");
+            order.addProperty("receiverEndDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .format(new Date(System.currentTimeMillis() + CONFIRM_DAYS * 24L * 3600 * 1000)));
+        }
+        JsonObject reply = MerchantServer.ok();
+        reply.addProperty("uniqueTradeNo", orderNo);
+        reply.addProperty("tradeStatus", order.get("tradeStatus").getAsString());
         return reply;
     }
 
@@ -249,11 +390,15 @@ public class ShopEndpoints {
         return reply;
     }
 
-    /** The names of a trade's goods, as the merchant's shop lists them. */
-    private String goodsMessage(MerchantServer.Req r, String goodsList) {
+    /** The names of a trade's goods (only those sent, if asked), as the merchant's shop lists them. */
+    private String goodsMessage(MerchantServer.Req r, String goodsList, boolean sentOnly) {
         StringBuilder names = new StringBuilder();
         List<JsonObject> shopGoods = server.collect.goods.get(r.user.merchantNo);
         for (JsonElement item : JsonParser.parseString(goodsList).getAsJsonArray()) {
+            JsonElement sent = item.getAsJsonObject().get("sent");
+            if (sentOnly && (sent == null || !sent.getAsBoolean())) {
+                continue;
+            }
             for (int i = 0; shopGoods != null && i < shopGoods.size(); i++) {
                 if (shopGoods.get(i).get("goodsId").equals(item.getAsJsonObject().get("goodsId"))) {
                     names.append(names.length() > 0 ? "、" : "").append(shopGoods.get(i).get("goodsName").getAsString());
@@ -269,7 +414,8 @@ public class ShopEndpoints {
         for (Map.Entry<String, JsonObject> e : server.orders.entrySet()) {
             JsonObject order = e.getValue();
             if (order.has("merchantNo") && merchantNo.equals(order.get("merchantNo").getAsString())
-                    && order.has("orderSource") && "TRADE".equals(order.get("orderSource").getAsString())) {
+                    && order.has("orderSource") && ("TRADE".equals(order.get("orderSource").getAsString())
+                    || "MALL".equals(order.get("orderSource").getAsString()))) {
                 list.add(e.getKey());
             }
         }
