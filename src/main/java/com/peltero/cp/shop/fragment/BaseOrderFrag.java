@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * One tab of the order screen: lists the shop's orders in one trade status, reloads them on a
- * pull, and shows the hint when there are none. The rows' actions need the ShopOrderActivity as
+ * pull and when the tab resumes, and shows the hint when there are none. The rows' actions need the ShopOrderActivity as
  * the adapter's context.
  */
 public abstract class BaseOrderFrag extends BaseFrag {
@@ -48,8 +48,19 @@ public abstract class BaseOrderFrag extends BaseFrag {
                 loadOrders();
             }
         });
-        loadOrders();
         return root;
+    }
+
+    /**
+     * Loads each time the tab is shown again, so an order changed on a page opened from a row
+     * (its goods sent) shows its new status on return.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adapter != null) {
+            loadOrders();
+        }
     }
 
     private void loadOrders() {
