@@ -3,8 +3,8 @@ package com.peltero.cp.base;
 import com.peltero.cp.network.YRequest;
 
 /**
- * More request builders on ApiUtil's base: the user's certification, the shop's receipts and the
- * mall's share pictures. queryOPInfo comes from ApiUtil.
+ * More request builders on ApiUtil's base: the user's certification, the shop's receipts, orders
+ * and sending an order's goods, and the mall's share pictures. queryOPInfo comes from ApiUtil.
  */
 public class ApiUtil2 extends ApiUtil {
 
@@ -36,6 +36,18 @@ public class ApiUtil2 extends ApiUtil {
         request.addPara(parentMerchantNo, getParentMerchantNo());
         request.addPara(merchantNo, getMerchantNo());
         request.addPara("tradeStatus", tradeStatus);
+        return request;
+    }
+
+    /*
+     * 订单发货：goodsList 为要发出的商品名称（JSON 数组）
+     * */
+    public static YRequest sendShopOrderGoods(String uniqueTradeNo, String goodsList) {
+        YRequest request = getRequest("/rest/v1.0/mt-merchant/shop/sendShopOrderGoods", getToken());
+        request.addPara(parentMerchantNo, getParentMerchantNo());
+        request.addPara(merchantNo, getMerchantNo());
+        request.addPara("uniqueTradeNo", uniqueTradeNo);
+        request.addPara("goodsList", goodsList);
         return request;
     }
 

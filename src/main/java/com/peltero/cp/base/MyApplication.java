@@ -38,6 +38,7 @@ import com.peltero.cp.message.ui.MsgActivity;
 import com.peltero.cp.shop.ui.ChangeSettleCardActivity;
 import com.peltero.cp.shop.ui.CustomerServiceActivity;
 import com.peltero.cp.shop.ui.FragShop3;
+import com.peltero.cp.shop.ui.GoodsManageActivity;
 import com.peltero.cp.shop.ui.ShopCertifyInfoActivity;
 import com.peltero.cp.shop.ui.ShopInfoActivity;
 import com.peltero.cp.shop.ui.ShopNameActivity;
@@ -74,6 +75,7 @@ public class MyApplication extends Application {
         ARouter.register(RouterConfig.SHOP_CERTIFY_INFO, ShopCertifyInfoActivity.class);
         ARouter.register(RouterConfig.SHOP_CHANGE_SETTLE_CARD, ChangeSettleCardActivity.class);
         ARouter.register(RouterConfig.SHOP_ORDER, ShopOrderActivity.class);
+        ARouter.register(RouterConfig.GOODS_MANAGE, GoodsManageActivity.class);
         ARouter.register(RouterConfig.SHOP_RECEIVABLES_SERVICE, ShopReceivablesServicesActivity.class);
         ARouter.register(RouterConfig.WEB_ACT_LOGIN, WebActivity.class);
         ARouter.register(RouterConfig.WEB_ACT, WebActivity.class);

@@ -81,6 +81,10 @@ public class ShopOrder implements Serializable {
          */
         private String amount;
         private String goodsMessage;
+        /**
+         * The goods already sent, named as in goodsMessage.
+         */
+        private String sendedGoodsMessage;
         private String uniqueTradeNo;
 
         public String getTradeStatus() {
@@ -159,6 +163,12 @@ public class ShopOrder implements Serializable {
         }
         public String getGoodsMessage() {
             return goodsMessage;
+        }
+        public String getSendedGoodsMessage() {
+            return sendedGoodsMessage;
+        }
+        public void setSendedGoodsMessage(String sendedGoodsMessage) {
+            this.sendedGoodsMessage = sendedGoodsMessage;
         }
         public String getUniqueTradeNo() {
             return uniqueTradeNo;
