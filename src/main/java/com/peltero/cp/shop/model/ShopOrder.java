@@ -167,9 +167,6 @@ public class ShopOrder implements Serializable {
         public String getSendedGoodsMessage() {
             return sendedGoodsMessage;
         }
-        public void setSendedGoodsMessage(String sendedGoodsMessage) {
-            this.sendedGoodsMessage = sendedGoodsMessage;
-        }
         public String getUniqueTradeNo() {
             return uniqueTradeNo;
         }

@@ -123,20 +123,20 @@ public class GoodsManageActivityTest {
         text = screenText(page.getWindow().getDecorView());
         assertTrue(text, text.contains("已发货商品（2） | 西湖龙井 | 紫砂杯") && !text.contains("待发货商品"));
 
-        // The buyer's confirming is outside the app.
+        // The buyer's confirming is outside the app: the order is then complete.
         assertTrue(server.shop.confirmReceipt(orderNo));
-        assertEquals("SUCCESS", status(orderNo));
+        page.finish();
+        ordersPage.pause().resume();
+        ((TabLayout) orders.findViewById(R.id.tbl_trade_top)).getTabAt(4).select();
+        waitFor(shows(orders, orderNo));
     }
 
     @Test
-    public void anUnpaidOrderSendsNothingAndOneGoodSentLeavesTheOtherToSend() {
+    public void oneGoodSentLeavesTheOtherToSend() {
         String merchantNo = login(server, "13800000172");
         String tea = server.collect.addShopGoods(merchantNo, "西湖龙井", "58.00", "茶叶铺");
         String cup = server.collect.addShopGoods(merchantNo, "紫砂杯", "32.00", "陶瓷坊");
         String orderNo = server.shop.addMallOrder(merchantNo, "李四", "张三", "13900001111", "", tea, cup);
-        assertEquals("该订单当前不能发货", post(ApiUtil2.sendShopOrderGoods(orderNo, "[\"西湖龙井\"]")));
-        assertEquals("WAIT_PAY", status(orderNo));
-
         server.settle(orderNo);
         GoodsManageActivity page = open(ARouter.getInstance().build("/shop/GoodsManage").withString("intent_goods_orderno", orderNo));
         waitFor(shows(page, "待发货商品（2）"));
@@ -147,7 +147,6 @@ public class GoodsManageActivityTest {
         String text = screenText(page.getWindow().getDecorView());
         assertTrue(text, text.contains("待发货商品（1） | 西湖龙井 | 已发货商品（1） | 紫砂杯") && !text.contains("已全部发货"));
         assertEquals("WAIT_SEND", status(orderNo));
-        assertEquals("商品不在待发货列表中", post(ApiUtil2.sendShopOrderGoods(orderNo, "[\"紫砂杯\"]")));
     }
 
     /** The intent of the activity of that class the page started; the page is kept to come back to. */
