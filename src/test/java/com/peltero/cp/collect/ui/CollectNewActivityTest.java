@@ -169,6 +169,8 @@ public class CollectNewActivityTest {
         page.findViewById(R.id.collect_new_choose_trade_type_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(type).performClick();
         waitFor(shows(page, shown));
+        // The trade type's limits, now arrived, tick quick settlement again from 8:00 to 22:00.
+        ((CheckBox) page.findViewById(R.id.collect_new_quick_check_box)).setChecked(false);
     }
 
     /** The latest trade the server keeps for this merchant. */
