@@ -804,10 +804,10 @@ public class CameraActivityB extends BaseActivity implements PreviewCallback, Ca
                         // by scale to convert it into preview pixels.
                         roi_left = (int) ((0.2 * screenWidth - (screenWidth - cameraHelper.surfaceWidth) * 0.5) / scale);
                         roi_top = (int) (((float) (screenHeight - screenWidth * 0.41004673) / 2.0F
-                                - (cameraHelper.surfaceHeight - screenHeight) * 0.5) / scale);
+                                - (screenHeight - cameraHelper.surfaceHeight) * 0.5) / scale);
                         roi_right = (int) ((0.85 * screenWidth - (screenWidth - cameraHelper.surfaceWidth) * 0.5) / scale);
                         roi_bottom = (int) (((float) (screenHeight + screenWidth * 0.41004673) / 2.0F
-                                - (cameraHelper.surfaceHeight - screenHeight) * 0.5) / scale);
+                                - (screenHeight - cameraHelper.surfaceHeight) * 0.5) / scale);
                     }
 
                     int[] m_Roi = new int[]{roi_left, roi_top, roi_right, roi_bottom};
@@ -868,18 +868,22 @@ public class CameraActivityB extends BaseActivity implements PreviewCallback, Ca
             int recogStatus = Integer.valueOf(cardNumbers[0]);
             if (cardNumbers[2] != null && !cardNumbers[2].equals("")) {// 有异常的时候
                 Log.i(getClass().getSimpleName(), "errorcode : " + cardNumbers[2]);
-                // This runs on FrameProcessThread, which has no Looper. Looper.prepare lets the
-                // Toast be built there. Looper.loop then blocks this thread, so num is never
-                // lowered again and frame dispatch stays stopped.
-                Looper.prepare();
-                Toast toast = Toast.makeText(getApplicationContext(), "errorCode: " + cardNumbers[2], Toast.LENGTH_SHORT);
-                toast.show();
-                VdsAgent.showToast(toast);
-                Looper.loop();
+                // This runs on FrameProcessThread, which has no Looper, so the Toast is shown on
+                // the UI thread.
+                final String errorCode = cardNumbers[2];
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast toast = Toast.makeText(getApplicationContext(), "errorCode: " + errorCode, Toast.LENGTH_SHORT);
+                        toast.show();
+                        VdsAgent.showToast(toast);
+                    }
+                });
             } else if (cardNumbers[1] != null && !cardNumbers[1].equals("")) {
                 if (recogStatus == 0) {
-                    // The kernel is released before the result is finished, so later frames cannot
-                    // produce a second result.
+                    // The kernel is released and busy is set before the result is finished, so
+                    // later frames cannot produce a second result.
+                    busy = true;
                     cardKernal.WTUnInitCardKernal();
                     vibrator = (Vibrator) getApplication().getSystemService(VIBRATOR_SERVICE);
                     vibrator.vibrate(200);
@@ -892,14 +896,16 @@ public class CameraActivityB extends BaseActivity implements PreviewCallback, Ca
         } catch (Exception e) {
             e.printStackTrace();
 
-            // Same Looper pattern as above: any exception leaves this worker thread parked in
-            // loop.
-            Looper.prepare();
-            Toast toast = Toast.makeText(getApplicationContext(), getString(R.string.recognized_failed),
-                    Toast.LENGTH_SHORT);
-            toast.show();
-            VdsAgent.showToast(toast);
-            Looper.loop();
+            // As above, the Toast is shown on the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast toast = Toast.makeText(getApplicationContext(), getString(R.string.recognized_failed),
+                            Toast.LENGTH_SHORT);
+                    toast.show();
+                    VdsAgent.showToast(toast);
+                }
+            });
         }
     }
 
