@@ -305,8 +305,8 @@ public class BasePresenter implements ApiMethod {
      */
     protected void onFail(String requestName, Pair<String, String> pair) {
         if ("99001023".equals(pair.first)) {// Token 失效
-            // Reads the activity before any null check, unlike the dialog helpers.
-            diaAndForceToLogin(activityWeakReference.get().getResources().getString(R.string.user_token_invalid), false);
+            // Reads the text from the application, so it works after the activity is gone.
+            diaAndForceToLogin(MyApplication.instance.getResources().getString(R.string.user_token_invalid), false);
             GrowingIOUtil.clearUserId();
         } else {
             dialogAlert(pair.second);
