@@ -90,7 +90,7 @@ public class ConfirmBankPresenter extends BasePresenter implements View.OnClickL
                         // The catch below also covers the binding having been released, which
                         // would otherwise throw a NullPointerException from inside the text
                         // callback.
-                        formatCardNumber(s, start, before);
+                        formatCardNumber(s, start, count > 0 ? 0 : before);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -226,15 +226,15 @@ public class ConfirmBankPresenter extends BasePresenter implements View.OnClickL
         // 检查指定字段
         if (bindingRef.get().cerBankCard.getText().toString().length() > 0) {
             if (bindingRef.get().cerBankName.getText().toString().length() > 0) {
-                // The card number is sent without spaces. This assumes an OCR result was loaded;
-                // if none was, mOcrBankcardBean is null here.
+                // The card number is sent without spaces. Without a loaded OCR result the image
+                // URL is sent empty.
                 send(ApiUtil.uploadSettleInfo(
                         bindingRef.get().cerBankAccount.getText().toString(),
                         bindingRef.get().cerBankCard.getText().toString().replace(" ", ""),
                         bindingRef.get().cerBankName.getText().toString(),
                         bindingRef.get().cerBankCode.getText().toString(),
                         "", "", "", "", "", "",
-                        mOcrBankcardBean.getBankcardImgUrl()));
+                        mOcrBankcardBean != null ? mOcrBankcardBean.getBankcardImgUrl() : ""));
             } else {
                 showToast(activityRef.get().getResources().getString(R.string.cer_please_select_bankname));
             }
