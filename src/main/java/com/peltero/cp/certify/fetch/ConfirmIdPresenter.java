@@ -47,6 +47,9 @@ public class ConfirmIdPresenter extends BasePresenter implements View.OnClickLis
      * 18-character id becomes "110101 1990 0101 1234".
      */
     private String formatIdNumber(String id) {
+        if (id == null) {
+            return "";
+        }
         StringBuilder sb = new StringBuilder(id);
         if (id.length() > 6) {
             sb.insert(6, " ");   // 地址码后添加空格
@@ -102,10 +105,14 @@ public class ConfirmIdPresenter extends BasePresenter implements View.OnClickLis
     }
 
     /**
-     * This assumes both OCR beans were loaded. If either pref is empty, the bean stays null and
-     * this throws. Location fields are sent as empty strings when no location is cached.
+     * This needs both OCR beans. If either pref is empty or unparsable, the ID capture step is
+     * opened again. Location fields are sent as empty strings when no location is cached.
      */
     private void uploadBasicInfo() {
+        if (idcardBean == null || handleIdcardBean == null) {
+            openIdCertify();
+            return;
+        }
         // 上传身份证信息
         String locationJs = getPrefString("pref_location_key_");
         LocationBean locationBean = null;
