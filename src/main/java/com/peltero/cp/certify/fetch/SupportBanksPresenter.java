@@ -70,7 +70,7 @@ public class SupportBanksPresenter extends BasePresenter {
         SupportCardBean bean = JsonConverter.fromJson(response, SupportCardBean.class);
         // An empty result leaves the grid unchanged; results are appended, so a second load would
         // duplicate entries.
-        if (bean.getSupportCardInfos().size() > 0) {
+        if (bean != null && bean.getSupportCardInfos() != null && bean.getSupportCardInfos().size() > 0) {
             cards.addAll(bean.getSupportCardInfos());
             adapter.notifyDataSetChanged();
         }
