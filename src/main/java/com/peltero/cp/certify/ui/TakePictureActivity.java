@@ -35,6 +35,7 @@ public class TakePictureActivity extends BaseActivity implements SurfaceHolder.C
     private int cameraId = 0;
     private boolean surfaceReady;
     private Bitmap picture;
+    private boolean takingPicture;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,6 +82,7 @@ public class TakePictureActivity extends BaseActivity implements SurfaceHolder.C
             camera.stopPreview();
             camera.release();
             camera = null;
+            takingPicture = false;
         }
     }
 
@@ -146,10 +148,12 @@ public class TakePictureActivity extends BaseActivity implements SurfaceHolder.C
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        if (v == binding.cerTakePic && camera != null) {
+        if (v == binding.cerTakePic && camera != null && !takingPicture) {
+            takingPicture = true;
             camera.takePicture(null, null, new Camera.PictureCallback() {
                 @Override
                 public void onPictureTaken(byte[] data, Camera camera) {
+                    takingPicture = false;
                     Bitmap bitmap = upright(data);
                     if (bitmap != null) {
                         showPicture(bitmap);
