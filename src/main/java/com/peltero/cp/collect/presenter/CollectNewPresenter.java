@@ -827,9 +827,9 @@ public class CollectNewPresenter extends BasePresenter
                     }
                 }
 
-                // When any way has become unusable, the first clickable and unchecked way is
-                // clicked. Its listener then selects it and may recalculate the fee.
-                if (hasNoUsePayWay) {
+                // When the selected way has become unusable, the first clickable and unchecked way
+                // is clicked. Its listener then selects it and may recalculate the fee.
+                if (hasNoUsePayWay && !isSelectedPayWayUsable()) {
                     autoCheckOtherPayWay2();
                 }
 
@@ -847,6 +847,17 @@ public class CollectNewPresenter extends BasePresenter
             e.printStackTrace();
         }
 
+    }
+
+    private boolean isSelectedPayWayUsable() {
+        int childCount = bindingRef.get().collectNewPayWayLayout.getChildCount();
+        for (int i = 0; i < childCount - 1; i++) {
+            View childView = bindingRef.get().collectNewPayWayLayout.getChildAt(i);
+            if (("" + bindingRef.get().collectNewPayWayLayout.getTag()).equalsIgnoreCase("" + childView.getTag())) {
+                return childView.isClickable() && childView.findViewById(AppResourceIds.Id.item_collect_new_pay_way_check).getVisibility() == View.VISIBLE;
+            }
+        }
+        return false;
     }
 
     private void autoCheckOtherPayWay2() {
@@ -1274,6 +1285,8 @@ public class CollectNewPresenter extends BasePresenter
                                     createTrade();
                                 }
 
+                            } else {
+                                closeLoading();
                             }
                         }
 
@@ -1647,7 +1660,7 @@ public class CollectNewPresenter extends BasePresenter
 
                 // The first available coupon is selected automatically after each fee result. The
                 // coupon dialog is dropped so that it is rebuilt from the new list.
-                if (calculateBean.getAvailableDiscountInfoList() != null) {
+                if (calculateBean.getAvailableDiscountInfoList() != null && !calculateBean.getAvailableDiscountInfoList().isEmpty()) {
                     calculateBean.getAvailableDiscountInfoList().get(0).setCheck(true);
                     selectDiscount(calculateBean.getAvailableDiscountInfoList().get(0));
                 } else {
