@@ -285,7 +285,7 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
 
         binding.h5ActWv.addJavascriptInterface(this, "MTAppJsbridge");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (NetUtil.isNetworkAvailable(this)) {
@@ -368,7 +368,7 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
                 super.onReceivedError(view, request, error);
                 LogUtil.logD(">23 onReceivedError url " + error.getErrorCode());
                 int errorCode = error.getErrorCode();
-                if (errorCode == ERROR_HOST_LOOKUP || errorCode == ERROR_TIMEOUT) {
+                if (request.isForMainFrame() && (errorCode == ERROR_HOST_LOOKUP || errorCode == ERROR_TIMEOUT)) {
                     showError();
                 }
             }
@@ -722,8 +722,9 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
             baseUrl = json;
         }
 
+        AuthUserInfo authUserInfo = UserInstance.get().getAuthUserInfo();
         String param
-                = "i=" + (StringUtil.isEmpty(inviteCode) ? UserInstance.get().getAuthUserInfo().getInviteCode() : inviteCode)
+                = "i=" + (StringUtil.isEmpty(inviteCode) ? (authUserInfo != null ? authUserInfo.getInviteCode() : "") : inviteCode)
                 + "&p=" + UserInstance.get().getUserInfo().getParentMerchantNo();
 
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
