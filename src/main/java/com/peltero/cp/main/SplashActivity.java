@@ -25,6 +25,7 @@ import com.peltero.cp.utils.StringUtil;
 public class SplashActivity extends BaseCheckActivity {
 
     UpdateInfo updateInfo;
+    private Runnable splashRunnable;
 
     @Override
     protected void cancelUpdate() {
@@ -64,7 +65,7 @@ public class SplashActivity extends BaseCheckActivity {
         });
         // A reply that arrives after 3500 ms is ignored, because the check reads updateInfo only
         // once at that point.
-        getWindow().getDecorView().postDelayed(new Runnable() {
+        splashRunnable = new Runnable() {
             @Override
             public void run() {
                 if (updateInfo != null) {
@@ -77,7 +78,14 @@ public class SplashActivity extends BaseCheckActivity {
                     navigateNext();
                 }
             }
-        }, 3500);
+        };
+        getWindow().getDecorView().postDelayed(splashRunnable, 3500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        getWindow().getDecorView().removeCallbacks(splashRunnable);
+        super.onDestroy();
     }
 
     private void navigateNext() {
