@@ -198,7 +198,7 @@ public class FragMall extends BaseFrag {
         binding.h5FragWv.addJavascriptInterface(this, "MTAppJsbridge");
         if (Build.VERSION.SDK_INT >= 21) {
             binding.h5FragWv.getSettings().setMixedContentMode(
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (NetUtil.isNetworkAvailable(getActivity())) {
             binding.h5FragWv.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -257,8 +257,8 @@ public class FragMall extends BaseFrag {
                 LogUtil.logD(">23 onReceivedError getErrorCode " + error.getErrorCode());
 
                 int errorCode = error.getErrorCode();
-                if (errorCode == WebViewClient.ERROR_HOST_LOOKUP
-                        || errorCode == WebViewClient.ERROR_TIMEOUT) {
+                if (request.isForMainFrame() && (errorCode == WebViewClient.ERROR_HOST_LOOKUP
+                        || errorCode == WebViewClient.ERROR_TIMEOUT)) {
                     showErrorView();
                 }
             }
