@@ -295,9 +295,8 @@ public class FragMePresenter extends BasePresenter {
         // the user-info request, falls into the else branch and is parsed as AuthUserInfo.
         if ("/rest/v1.0/mt-marketing/sale-man-data/check-sale-man-flag".equalsIgnoreCase(service)) {
             AuthUserInfo authUser = JsonConverter.fromJson(data, AuthUserInfo.class);
-            // authUser is used without a null check, so an empty or unparsable response for this
-            // service would throw here.
-            if (authUser.isWithdrawAbility()) {
+            // An empty or unparsable response for this service hides the withdraw entry.
+            if (authUser != null && authUser.isWithdrawAbility()) {
                 mBinding.get().fragMeMyAgentWithdraw.setVisibility(View.VISIBLE);
             } else {
                 mBinding.get().fragMeMyAgentWithdraw.setVisibility(View.GONE);
