@@ -218,11 +218,11 @@ public class MyAccountPresenter extends BasePresenter {
             }
         }
 
-        // This handler does not call closeLoading, so the loading shown in preExecute stays on the
-        // screen after a failure here.
+        // This handler closes the loading shown in preExecute after a failure here.
         @Override
         public void postExecuteFail(String tag, Pair<String, String> error) {
             showToast(error.second);
+            closeLoading();
         }
     };
 
@@ -230,8 +230,8 @@ public class MyAccountPresenter extends BasePresenter {
      * 上传文件
      */
     private void sendFile() {
-        // The counter is never reset in this class, so once it passes 4 the upload fails at once,
-        // even on a later crop.
+        // The counter is reset when a crop finishes, so once it passes 4 the upload of that crop
+        // fails at once.
         uploadAttempts++;
         if (uploadAttempts > 4) {
             closeLoading();
@@ -343,18 +343,23 @@ public class MyAccountPresenter extends BasePresenter {
         switch (requestCode) {
             case SCAN_OPEN_PHONE:
                 // The request code is only known here, so a missing data Intent throws;
-                // CutForPhoto may also return null despite @NonNull.
+                // CutForPhoto may also return null despite @NonNull, and then no crop starts.
                 Intent intentCrop = CutForPhoto(data.getData());
-                mContext.startActivityForResult(intentCrop, PHONE_CROP);
+                if (intentCrop != null) {
+                    mContext.startActivityForResult(intentCrop, PHONE_CROP);
+                }
                 break;
             case PHONE_CAMERA:
                 Intent intentC = CutForCamera(headPath);
-                mContext.startActivityForResult(intentC, PHONE_CROP);
+                if (intentC != null) {
+                    mContext.startActivityForResult(intentC, PHONE_CROP);
+                }
                 break;
             // Both the gallery and camera paths end here once cropping finishes; the cropped file
             // at filePath is then uploaded.
             case PHONE_CROP:
                 showLoading(false, "");
+                uploadAttempts = 0;
                 sendFile();
                 break;
         }
