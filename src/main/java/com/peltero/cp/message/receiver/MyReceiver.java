@@ -74,24 +74,27 @@ public class MyReceiver extends BroadcastReceiver {
             LogUtil.i(TAG, "[MyReceiver] 用户点击打开了通知");
             String extraStr = bundle.getString("cn.jpush.android.EXTRA");
             if (extraStr != null && !extraStr.isEmpty()) {
-                // Unlike the received branch, there is no try here, so a parse failure propagates
-                // out of onReceive.
-                MsgItemBean.MsgsBean bean = JsonConverter.fromJson(extraStr, MsgItemBean.MsgsBean.class);
+                // As in the received branch, a parse failure is caught here and the tap is ignored.
+                try {
+                    MsgItemBean.MsgsBean bean = JsonConverter.fromJson(extraStr, MsgItemBean.MsgsBean.class);
 
-                if ("PAY".equalsIgnoreCase(bean.getMsgBusinessType())) {
-                    // PAY and CASH open the same detail screen with the message payload.
-                    ARouter.getInstance().build("/trade/EssayDetailVC").withSerializable("key_trade_str", bean.getMessage()).withBoolean("key_trade_refresh", true).navigation();
-                } else if ("CASH".equalsIgnoreCase(bean.getMsgBusinessType())) {
-                    ARouter.getInstance().build("/trade/EssayDetailVC").withSerializable("key_trade_str", bean.getMessage()).withBoolean("key_trade_refresh", true).navigation();
-                } else if ("PROFIT".equalsIgnoreCase(bean.getMsgBusinessType())) {
+                    if ("PAY".equalsIgnoreCase(bean.getMsgBusinessType())) {
+                        // PAY and CASH open the same detail screen with the message payload.
+                        ARouter.getInstance().build("/trade/EssayDetailVC").withSerializable("key_trade_str", bean.getMessage()).withBoolean("key_trade_refresh", true).navigation();
+                    } else if ("CASH".equalsIgnoreCase(bean.getMsgBusinessType())) {
+                        ARouter.getInstance().build("/trade/EssayDetailVC").withSerializable("key_trade_str", bean.getMessage()).withBoolean("key_trade_refresh", true).navigation();
+                    } else if ("PROFIT".equalsIgnoreCase(bean.getMsgBusinessType())) {
 
-                    // PROFIT requires both a phone number and an access token; missing either
-                    // sends the user to login.
-                    if (StringUtil.isEmpty(UserInstance.get().getUserInfo().getPhoneNumber()) || StringUtil.isEmpty(UserInstance.get().getUserInfo().getAccessToken())) {
-                        ARouter.getInstance().build("/user/LoginOldVC").navigation();
-                    } else {
-                        ARouter.getInstance().build("/app/CloudTabbarVC").navigation();
+                        // PROFIT requires both a phone number and an access token; missing either
+                        // sends the user to login.
+                        if (StringUtil.isEmpty(UserInstance.get().getUserInfo().getPhoneNumber()) || StringUtil.isEmpty(UserInstance.get().getUserInfo().getAccessToken())) {
+                            ARouter.getInstance().build("/user/LoginOldVC").navigation();
+                        } else {
+                            ARouter.getInstance().build("/app/CloudTabbarVC").navigation();
+                        }
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
