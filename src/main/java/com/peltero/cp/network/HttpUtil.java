@@ -57,12 +57,14 @@ public class HttpUtil {
     public static void cancelRequest(String api) {
         // Null, empty and unknown names are ignored. Otherwise the request is flagged as cancelled
         // and dropped from the map, so send() will not deliver its result.
-        if (api != null && !api.isEmpty() && reqMap.containsKey(api)) {
-            YRequest yReq = reqMap.get(api);
-            if (yReq != null) {
-                yReq.setCancel(true);
+        synchronized (reqMap) {
+            if (api != null && !api.isEmpty() && reqMap.containsKey(api)) {
+                YRequest yReq = reqMap.get(api);
+                if (yReq != null) {
+                    yReq.setCancel(true);
+                }
+                reqMap.remove(api);
             }
-            reqMap.remove(api);
         }
     }
 
@@ -224,11 +226,13 @@ public class HttpUtil {
      * @param yListener
      */
     public static void send(final YRequest yRequest, final YListener yListener) {
-        // currentApi and reqMap are plain static fields written from the caller's thread and
-        // cleared from worker threads.
+        // currentApi is a plain static field. reqMap is written from the caller's thread and
+        // cleared from worker threads, each time under its own lock.
         final String api = yRequest.getWhat();
         currentApi = api;
-        reqMap.put(api, yRequest);
+        synchronized (reqMap) {
+            reqMap.put(api, yRequest);
+        }
         yListener.preExecute(api);
 
         // The client is initialised lazily on the first send from any entry point. YopClient must
@@ -246,10 +250,12 @@ public class HttpUtil {
                 try {
                     final YopResponse yopResponse = YopClient.post(yRequest.getMethod(), yRequest.getYopRequest());
                     // A cancelled request still runs to completion; only its result is dropped. An
-                    // exception raised here never reaches the listener.
+                    // exception raised here is reported to the listener unless cancelled.
                     if (!yRequest.isCancel()) {
-                        if (reqMap.containsKey(api)) {
-                            reqMap.remove(api);
+                        synchronized (reqMap) {
+                            if (reqMap.containsKey(api)) {
+                                reqMap.remove(api);
+                            }
                         }
                         mainHandler.post(new Runnable() {
                             @Override
@@ -260,6 +266,14 @@ public class HttpUtil {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!yRequest.isCancel()) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                yListener.postExecuteFail(api, new Pair<String, String>("999000", "默认错误"));
+                            }
+                        });
+                    }
                 }
             }
         });
@@ -294,6 +308,12 @@ public class HttpUtil {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            yListener.postExecuteFail(api, new Pair<String, String>("999000", "默认错误"));
+                        }
+                    });
                 }
             }
         });
