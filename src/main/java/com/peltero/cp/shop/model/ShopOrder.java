@@ -4,9 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Order payload holding merchant identifiers and a list of trade entries; it is Serializable, but
- * TradeListBean is not, so a non-empty tradeList makes Java serialization of the whole object fail
- * with NotSerializableException.
+ * Order payload holding merchant identifiers and a list of trade entries; it and TradeListBean are
+ * both Serializable, so a non-empty tradeList can be written with Java serialization.
  */
 public class ShopOrder implements Serializable {
 
@@ -55,7 +54,7 @@ public class ShopOrder implements Serializable {
      * One trade row; amounts, fees and dates are kept as raw strings, so any arithmetic or date
      * comparison must parse them first and handle null or malformed values.
      */
-    public static class TradeListBean {
+    public static class TradeListBean implements Serializable {
         private String tradeStatus;
         private String receiverPhone;
         private String receiverName;
