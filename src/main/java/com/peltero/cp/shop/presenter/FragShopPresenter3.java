@@ -335,8 +335,8 @@ public class FragShopPresenter3 extends BasePresenter {
         void callback(boolean isNewActivity);
     }
     /**
-     * Always shows the loading spinner, whatever loadingEnabled is. On failure the listener is
-     * never called and closeLoading is not run here.
+     * Always shows the loading spinner, whatever loadingEnabled is. On failure the spinner is
+     * closed and the listener is called with false.
      */
     public void checkNewActivity(final CheckNewActivityListener listener) {
         HttpUtil.send(ApiUtil.getActivityList(), new YListener() {
@@ -361,6 +361,8 @@ public class FragShopPresenter3 extends BasePresenter {
 
             @Override
             public void postExecuteFail(String tag, Pair<String, String> error) {
+                closeLoading();
+                listener.callback(false);
 
             }
         });
