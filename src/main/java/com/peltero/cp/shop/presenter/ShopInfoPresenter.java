@@ -363,8 +363,7 @@ public class ShopInfoPresenter extends BasePresenter {
                     Bitmap.CompressFormat.JPEG.toString());
         } catch (IOException e) {
             e.printStackTrace();
-            // On IOException the method returns null despite @NonNull, and startActivityForResult
-            // would then receive null.
+            // On IOException the method returns null despite @NonNull, and no crop is started.
             intent = null;
         }
         return intent;
@@ -487,30 +486,39 @@ public class ShopInfoPresenter extends BasePresenter {
             case pickRequestCode:
                 // The gallery returns a content Uri in data. That Uri becomes the crop source, and
                 // the cropped image goes to the crop file.
-                activityRef.get().startActivityForResult(createCropIntent(data.getData()), cropRequestCode);
+                Intent pickCrop = createCropIntent(data.getData());
+                if (pickCrop != null) {
+                    activityRef.get().startActivityForResult(pickCrop, cropRequestCode);
+                }
                 break;
             case cropRequestCode:
                 // The loading dialog opens here and stays open through the polling in retryUpload.
                 // It is closed by the upload listener, by the give-up branch, or by
                 // updateListener.
                 showLoading(false, "");
+                retryCount = 0;
                 retryUpload();
                 break;
             case cameraRequestCode:
                 // headPath was set by takePhoto before the camera launched. The camera wrote its
                 // image into that file, and the crop step now reads it back.
-                activityRef.get().startActivityForResult(createCropIntentFromPath(headPath), cropRequestCode);
+                Intent cameraCrop = createCropIntentFromPath(headPath);
+                if (cameraCrop != null) {
+                    activityRef.get().startActivityForResult(cameraCrop, cropRequestCode);
+                }
                 break;
             case SHOP_INFO_NAME_ACTIVITY_RESULT_CODE:
                 String shopName = data.getStringExtra("result");
                 bindingRef.get().shopInfoShopNameStatus.setText(shopName);
 
                 // The cached JSON in UserInstance is updated alongside the view so that later
-                // loadShopInfo calls show the edit. This assumes the cache is non-empty, because
-                // fromJson of a missing cache would make userShopInfo null.
+                // loadShopInfo calls show the edit. A missing cache makes userShopInfo null, and
+                // then only the view is updated.
                 ShopInfo userShopInfo = JsonConverter.fromJson(UserInstance.get().getShopInfo(), ShopInfo.class);
-                userShopInfo.setShopName(shopName);
-                UserInstance.get().setShopInfo(JsonConverter.toJson(userShopInfo));
+                if (userShopInfo != null) {
+                    userShopInfo.setShopName(shopName);
+                    UserInstance.get().setShopInfo(JsonConverter.toJson(userShopInfo));
+                }
 
                 if (shopInfo != null) {
                     shopInfo.setShopName(data.getStringExtra("result"));
@@ -521,8 +529,10 @@ public class ShopInfoPresenter extends BasePresenter {
                 bindingRef.get().shopInfoShopIntroduceStatus.setText(shopDesc);
 
                 ShopInfo userShopInfo2 = JsonConverter.fromJson(UserInstance.get().getShopInfo(), ShopInfo.class);
-                userShopInfo2.setShopDesc(shopDesc);
-                UserInstance.get().setShopInfo(JsonConverter.toJson(userShopInfo2));
+                if (userShopInfo2 != null) {
+                    userShopInfo2.setShopDesc(shopDesc);
+                    UserInstance.get().setShopInfo(JsonConverter.toJson(userShopInfo2));
+                }
 
                 if (shopInfo != null) {
                     shopInfo.setShopDesc(shopDesc);
@@ -606,6 +616,7 @@ public class ShopInfoPresenter extends BasePresenter {
 
         public void postExecuteFail(String tag, Pair<String, String> error) {
             showToast(error.second);
+            closeLoading();
         }
 
         public void preExecute(String tag) {
