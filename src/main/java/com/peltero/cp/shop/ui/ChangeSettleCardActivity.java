@@ -41,7 +41,7 @@ public class ChangeSettleCardActivity extends BaseAbActivity implements View.OnC
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Exceptions are swallowed so a bad cursor index cannot crash typing.
                 try {
-                    formatBankCard(s, start, before);
+                    formatBankCard(s, start, count > 0 ? 0 : before);
                 }catch(Exception e){
                     e.printStackTrace();
                 }
@@ -89,8 +89,8 @@ public class ChangeSettleCardActivity extends BaseAbActivity implements View.OnC
             formattedCardNo = sb.toString();
             binding.changeSettleCardBankCard.setText(formattedCardNo);
 
-            // cd is the count of replaced characters, so it is positive only when characters were
-            // removed; the cursor then stays near the edit instead of jumping to the end.
+            // cd is the count of removed characters, 0 when any were typed, so it is positive only
+            // on a deletion; the cursor then stays near the edit instead of jumping to the end.
             if(cd > 0) {
                 int idx = sb.length();
                 // Lengths 4, 9, 14 and 19 are where a group is full and the next digit would need
