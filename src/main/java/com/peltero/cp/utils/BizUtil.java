@@ -7,7 +7,7 @@ import java.math.BigDecimal;
 public class BizUtil {
 
     private static final String LING = "零";
-    private static final String[] UNIT = new String[] { "万", "仟", "佰", "拾", "元" };
+    private static final String[] UNIT = new String[] { "仟", "佰", "拾", "亿", "仟", "佰", "拾", "万", "仟", "佰", "拾", "元" };
     private static final String[] UNIT_TAIL = new String[] { "角", "分" };
 
     /**
@@ -174,15 +174,24 @@ public class BizUtil {
         }
         StringBuilder sb = new StringBuilder();
         char[] chars = amount.toCharArray();
-        // The offset aligns the last digit with "元". More than five integer digits gives a
+        // The offset aligns the last digit with "元". More than twelve integer digits gives a
         // negative offset, and non-zero digits are then dropped.
         int tmp = UNIT.length - chars.length;
         String lastUnit = "";
+        boolean groupHasDigit = false;
         for (int j = 0; j < chars.length; j++) {
             String numStr = Character.toString(chars[j]);
             // A run of zeros collapses to a single "零". For example, "10005" becomes "1万零5元".
             if ("0".equals(numStr)) {
-                if (!lastUnit.equals(LING)) {
+                String unit = tmp >= 0 ? UNIT[tmp + j] : "";
+                if (groupHasDigit && ("万".equals(unit) || "亿".equals(unit))) {
+                    if (lastUnit.equals(LING)) {
+                        sb.deleteCharAt(sb.length() - 1);
+                    }
+                    lastUnit = unit;
+                    sb.append(unit);
+                    groupHasDigit = false;
+                } else if (!lastUnit.equals(LING)) {
                     lastUnit = LING;
                     sb.append(LING);
                 }
@@ -190,6 +199,7 @@ public class BizUtil {
                 if (tmp >= 0) {
                     lastUnit = UNIT[tmp + j];
                     sb.append(numStr).append(UNIT[tmp + j]);
+                    groupHasDigit = !("万".equals(lastUnit) || "亿".equals(lastUnit));
                 }
             }
         }
