@@ -489,7 +489,7 @@ public class BuyVipPresenter extends BasePresenter{
                 vipInfo = JsonConverter.fromJson(result, Vip.class);
                 if(vipInfo!=null&&vipInfo.getVipModelInfos()!=null){
                     //设置当前的VIP信息的产品信息不能为空
-                    if(vipInfo.getVipModelInfos().get(0).getProductInfos()!=null){
+                    if(vipInfo.getVipModelInfos().get(0).getProductInfos()!=null&&!vipInfo.getVipModelInfos().get(0).getProductInfos().isEmpty()){
                         //添加到当前页的产品列表中
                         productList.addAll(vipInfo.getVipModelInfos().get(0).getProductInfos());
                         //没有传递优惠券ID
@@ -559,7 +559,7 @@ public class BuyVipPresenter extends BasePresenter{
                     settleCardId = front.getDefaultSettleCardId();//获取结算卡信息
                 }
                 //结果正常回调买VIP逻辑
-                send(ApiUtil.vipCreate(""+selectedProduct.getProductPatternId(), ""+selectedProduct.getCouponId(), "", ""+settleCardId));
+                send(ApiUtil.vipCreate(""+selectedProduct.getProductPatternId(), ""+selectedProduct.getCouponId(), bindId, ""+settleCardId));
                 break;
             case "/rest/v1.0/mt-marketing/vip/deal/create":
                 Map map = JsonConverter.fromJson(result, Map.class);
