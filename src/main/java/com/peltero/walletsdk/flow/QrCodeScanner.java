@@ -67,6 +67,9 @@ public class QrCodeScanner {
      * toasts and dialogs use it.
      */
     public CaptureActivity.ScanCallback bindContext(Context context) {
+        if (this.context != context) {
+            this.loadingDialog = null;
+        }
         this.context = context;
         return captureCallback;
     }
@@ -109,8 +112,8 @@ public class QrCodeScanner {
     }
 
     /**
-     * The dialog is built once from the first bound context and reused. If no context was ever
-     * bound, loadingDialog stays null and show() throws.
+     * The dialog is built from the latest bound context and reused while it stays bound. If no
+     * context was ever bound, loadingDialog stays null and show() throws.
      */
     public void showLoading() {
         if (this.loadingDialog == null && context != null) {
