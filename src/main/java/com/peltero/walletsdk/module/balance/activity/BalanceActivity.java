@@ -44,6 +44,7 @@ public class BalanceActivity extends BaseMvpActivity<WalletBalancePresenter>
     private HistoryAdapter adapter;
     private String shownBalance;
     private String balance;
+    private boolean reloadBalance;
 
     public static void start(Activity activity, String balanceText, int requestCode) {
         Intent intent = new Intent(activity, BalanceActivity.class);
@@ -101,6 +102,7 @@ public class BalanceActivity extends BaseMvpActivity<WalletBalancePresenter>
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == AppResources.IdRes.btn_withdraw) {
+            reloadBalance = true;
             WithdrawActivity.start(this);
         } else if (v.getId() == AppResources.IdRes.tv_load_more && !items.isEmpty()) {
             historyPresenter.loadAccountHistory(items.get(items.size() - 1).getUniqueFlowNo(), true, true);
@@ -130,6 +132,15 @@ public class BalanceActivity extends BaseMvpActivity<WalletBalancePresenter>
     @Override
     public void onLoadFailed() {
         loadMoreText.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (reloadBalance) {
+            reloadBalance = false;
+            getPresenter().queryBalance();
+        }
     }
 
     @Override
