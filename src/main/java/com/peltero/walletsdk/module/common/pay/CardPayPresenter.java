@@ -90,11 +90,14 @@ public class CardPayPresenter extends BasePresenter2<CardSelectContract.CardSele
                 @Override
                 public void postExecute(String actionId, String json) {
                     ValidPswResult result = JsonConverter.fromJson(json, ValidPswResult.class);
-                    // If parsing fails, nothing else happens here and the loading dialog opened in
-                    // preExecute stays up.
+                    // If parsing fails, the loading dialog opened in preExecute is hidden and a
+                    // message is shown.
                     if (result != null) {
                         getView().attachPresenter();
                         createOrder(result, pwd);
+                    } else {
+                        getView().hideLoadingDialog();
+                        ToastUtils.show(context, "支付异常");
                     }
                 }
 
