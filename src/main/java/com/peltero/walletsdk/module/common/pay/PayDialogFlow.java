@@ -43,6 +43,16 @@ public class PayDialogFlow {
      * Shows the confirm sheet for the amount with the first card whose limit covers it.
      */
     public void showConfirm(String amount, List<CardInfo> cards) {
+        if (!TextUtils.equals(this.amount, amount)) {
+            if (confirmDialog != null) {
+                confirmDialog.dismiss();
+                confirmDialog = null;
+            }
+            if (passwordDialog != null) {
+                passwordDialog.dismiss();
+                passwordDialog = null;
+            }
+        }
         this.amount = amount;
         this.cards = cards;
         CardInfo card = null;
