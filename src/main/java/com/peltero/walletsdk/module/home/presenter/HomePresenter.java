@@ -134,6 +134,7 @@ public class HomePresenter extends BasePresenter2<HomeContract.HomeView> {
 
             @Override
             public void postExecute(String path, String content) {
+                getView().hideLoadingDialog();
                 // A response that cannot be parsed is silently dropped, and the balance keeps its
                 // previous text.
                 final WalletBalance balance = JsonConverter.fromJson(content, WalletBalance.class);
@@ -143,7 +144,8 @@ public class HomePresenter extends BasePresenter2<HomeContract.HomeView> {
 
             @Override
             public void postExecuteFail(String path, Pair<String, String> exception) {
-
+                getView().hideLoadingDialog();
+                ToastUtils.show(context, exception.second);
             }
         });
     }
