@@ -219,10 +219,10 @@ public class WithdrawActivity extends BaseMvpActivity implements WithdrawContrac
             return false;
         }
 
-        // An unparseable balance counts as 0, so any positive amount is then refused.
+        // A missing or unparseable balance counts as 0, so any positive amount is then refused.
         double bal = 0.0;
         try {
-            bal = Double.parseDouble(balance);
+            bal = balance == null ? 0.0 : Double.parseDouble(balance);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
