@@ -79,6 +79,10 @@ public class IdCardUtils
         if (idCard.length() == 15)
         {
             idCard = convert15To18(idCard);
+            if (idCard == null)
+            {
+                return false;
+            }
         }
 
         return checkChecksum(idCard);
