@@ -186,7 +186,7 @@ public class FragmentH5 extends BaseFrag {
 
         if (Build.VERSION.SDK_INT >= 21) {
 
-            binding.h5FragWv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            binding.h5FragWv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         }
 
@@ -246,7 +246,9 @@ public class FragmentH5 extends BaseFrag {
                 super.onReceivedError(view, request, error);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     LogUtil.logD(">23 onReceivedError url " + error.getDescription());
-                    showError();
+                    if (request.isForMainFrame()) {
+                        showError();
+                    }
                 } else {
                     showError();
                 }

@@ -226,7 +226,7 @@ public class TradeListPresenter extends BasePresenter {
         bindingRef.get().tradeWeb.addJavascriptInterface(this, "MTAppJsbridge");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            bindingRef.get().tradeWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            bindingRef.get().tradeWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (NetUtil.isNetworkAvailable(activityRef.get())) {
             bindingRef.get().tradeWeb.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -276,7 +276,7 @@ public class TradeListPresenter extends BasePresenter {
                 super.onReceivedError(view, request, error);
                 LogUtil.logD(">23 onReceivedError url " + error.getDescription());
                 int code = error.getErrorCode();
-                if (code == -2 || code == -8) {
+                if (request.isForMainFrame() && (code == -2 || code == -8)) {
                     showWebError();
                 }
             }
