@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.peltero.cp.TestSupport;
 import com.peltero.walletsdk.module.balance.activity.BalanceActivity;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -45,7 +48,8 @@ public class BalanceTest {
     @Test
     public void balanceAndHistoryPagedByTwenty() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BalanceActivity.class).putExtra("balance_text", "￥0.00");
-        final BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class, intent).setup().get();
+        ActivityController<BalanceActivity> page = Robolectric.buildActivity(BalanceActivity.class, intent).setup();
+        final BalanceActivity balance = page.get();
         final RecyclerView history = (RecyclerView) balance.findViewById(R.id.recyclerView);
         final View more = balance.findViewById(R.id.tv_load_more);
         TestSupport.waitFor(new Callable<Boolean>() {
@@ -65,10 +69,31 @@ public class BalanceTest {
         });
 
         balance.findViewById(R.id.btn_withdraw).performClick();
-        assertEquals(WithdrawActivity.class.getName(), shadowOf(balance).getNextStartedActivity().getComponent().getClassName());
+        Intent withdraw = shadowOf(balance).getNextStartedActivity();
+        assertEquals(WithdrawActivity.class.getName(), withdraw.getComponent().getClassName());
+        page.pause();
+        final WithdrawActivity screen = Robolectric.buildActivity(WithdrawActivity.class, withdraw).setup().get();
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "21.00".equals(PayPasswordTest.text(screen, R.id.tv_withdraw_amount));
+            }
+        });
+        screen.findViewById(R.id.tv_withdraw_all).performClick();
+        screen.findViewById(R.id.btn_withdraw).performClick();
+        PayPasswordTest.type((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.keyboard), "135790");
+        TestSupport.next(screen);
 
+        // Back here after the withdrawal, the balance is read again and that one goes back.
+        page.resume();
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "￥0.00".equals(PayPasswordTest.text(balance, R.id.tv_wallet_money));
+            }
+        });
         balance.finish();
         assertEquals(Activity.RESULT_OK, shadowOf(balance).getResultCode());
-        assertEquals("21.00", shadowOf(balance).getResultIntent().getStringExtra("wallet_balance"));
+        assertEquals("0.00", shadowOf(balance).getResultIntent().getStringExtra("wallet_balance"));
     }
 }

@@ -79,6 +79,10 @@ public class PayPasswordTest {
         assertEquals("*三", text(verify, R.id.tv_user_name));
         assertEquals("138****1111", text(verify, R.id.tv_user_phone));
 
+        ((EditText) verify.findViewById(R.id.et_user_id)).setText("11010590010112X");
+        verify.findViewById(R.id.btn_get_code).performClick();
+        waitToast("请输入有效身份证号");
+
         ((EditText) verify.findViewById(R.id.et_user_id)).setText("110105199001011232");
         verify.findViewById(R.id.btn_get_code).performClick();
         waitToast("身份证号与实名信息不符");

@@ -10,6 +10,7 @@ import static com.peltero.cp.TestSupport.screenText;
 import static com.peltero.cp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +98,16 @@ public class MainActivityTest {
         int selected = main.getResources().getColor(AppResourceIds.color.shop_yellow);
         assertEquals(selected, tabTitle(main, 1).getCurrentTextColor());
         assertFalse(selected == tabTitle(main, 0).getCurrentTextColor());
+    }
+
+    @Test
+    public void splashLeftBeforeItsTimeOpensNothing() {
+        merchant("COMPLETED");
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

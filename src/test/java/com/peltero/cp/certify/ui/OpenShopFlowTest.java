@@ -165,6 +165,24 @@ public class OpenShopFlowTest {
     }
 
     @Test
+    public void typedSettleCardIsTakenWithoutACardPhoto() throws Exception {
+        String photo = new JSONObject(post(ApiUtil.uploadImg("id.jpg", "4", "AAAA"))).getString("filePath");
+        UserInstance.get().setMerchantInfo(post(ApiUtil.uploadBasicInfo("张三", "11010519491231002X", "", "", photo, photo, photo, PHONE, "", "", "", "")));
+        ConfirmBankActivity bank = Robolectric.setupActivity(ConfirmBankActivity.class);
+        ((TextView) bank.findViewById(R.id.cer_bank_card)).setText("6222020200112233");
+        bank.findViewById(R.id.cer_bank_name).performClick();
+        final TextView bankName = (TextView) bank.findViewById(R.id.cer_bank_name);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "工商银行".equals(bankName.getText().toString());
+            }
+        });
+        bank.findViewById(R.id.btn_cer_confirm).performClick();
+        assertTrue(next(bank) instanceof MainActivity);
+        assertEquals("SETTLED", UserInstance.get().getMerchantInfo().getOpStatus());
+    }
+
+    @Test
     public void creditCardIsRefusedAndUnsupportedBankLeadsToSupportedBanks() {
         ConfirmBankActivity bank = Robolectric.setupActivity(ConfirmBankActivity.class);
         TextView card = (TextView) bank.findViewById(R.id.cer_bank_card);

@@ -9,6 +9,7 @@ import static com.peltero.cp.TestSupport.screenText;
 import static com.peltero.cp.TestSupport.shows;
 import static com.peltero.cp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -254,6 +255,13 @@ public class CollectNewActivityTest {
         chooseTradeType(page, R.id.trade_type_face_to_face, "面对面收款");
         assertEquals("UPOP", page.findViewById(R.id.collect_new_pay_way_layout).getTag());
         amount(page, "¥49.81", "5", "0");
+        // Without the location permission the submit only asks for it; the page stays usable.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        page.findViewById(R.id.collect_pay_submit).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(page).getNextStartedActivity().getAction());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(server.collect.trades(merchantNo).isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         page.findViewById(R.id.collect_pay_submit).performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
