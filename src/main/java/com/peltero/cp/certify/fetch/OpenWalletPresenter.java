@@ -10,6 +10,7 @@ import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.ApiUtil2;
 import com.peltero.cp.base.BasePresenter;
 import com.peltero.cp.base.CustomerServiceAnimUtil;
+import com.peltero.cp.base.MyApplication;
 import com.peltero.cp.base.R;
 import com.peltero.cp.base.WebAddressUtil;
 import com.peltero.cp.base.bean.AuthUserInfo;
@@ -126,7 +127,7 @@ public class OpenWalletPresenter extends BasePresenter {
         // This error code is treated as an expired token and forces a fresh login; every other
         // failure shows its message and closes the screen on confirm.
         if ("99001023".equals(error.first)) {
-            diaAndForceToLogin(activityWeakReference.get().getResources().getString(R.string.user_token_invalid), false);
+            diaAndForceToLogin(MyApplication.instance.getResources().getString(R.string.user_token_invalid), false);
         } else {
             showErrorDialog(error.second);
         }

@@ -44,6 +44,7 @@ import com.peltero.cp.AppResourceIds;
 import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.ApiUtil2;
 import com.peltero.cp.base.BasePresenter;
+import com.peltero.cp.base.MyApplication;
 import com.peltero.cp.base.R;
 import com.peltero.cp.base.WebAddressUtil;
 import com.peltero.cp.base.bean.AuthUserInfo;
@@ -1531,7 +1532,7 @@ public class CollectNewPresenter extends BasePresenter
 
         // An invalid login token forces a new login regardless of which service failed.
         if("99001023".equals(error.first)){
-            diaAndForceToLogin(activityWeakReference.get().getResources().getString(R.string.user_token_invalid), false);
+            diaAndForceToLogin(MyApplication.instance.getResources().getString(R.string.user_token_invalid), false);
         }else if ("/rest/v1.0/mt-tradecenter/frontcheck".equals(service)) {
             // The error code from the front check is kept so onPageResume can show it again.
             pendingRequest = error.first;

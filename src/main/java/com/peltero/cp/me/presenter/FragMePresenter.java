@@ -15,6 +15,7 @@ import com.peltero.cp.base.ApiUtil2;
 import com.peltero.cp.base.BaseActivity;
 import com.peltero.cp.base.BasePresenter;
 import com.peltero.cp.base.CustomerServiceAnimUtil;
+import com.peltero.cp.base.MyApplication;
 import com.peltero.cp.base.R;
 import com.peltero.cp.base.WebAddressUtil;
 import com.peltero.cp.base.bean.AuthUserInfo;
@@ -224,8 +225,7 @@ public class FragMePresenter extends BasePresenter {
             // This error code triggers a forced re-login with the token-invalid message; any other
             // failure shows the server's message text in an alert.
             if ("99001023".equals(retObj.first)) {
-                diaAndForceToLogin(((BaseActivity) activityWeakReference.get()).getResources()
-                        .getString(R.string.user_token_invalid), false);
+                diaAndForceToLogin(MyApplication.instance.getResources().getString(R.string.user_token_invalid), false);
             } else {
                 dialogAlert(retObj.second);
             }
