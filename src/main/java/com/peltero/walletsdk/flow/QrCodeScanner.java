@@ -1,12 +1,8 @@
 package com.peltero.walletsdk.flow;
 
-import android.app.Dialog;
-import android.app.TimePickerDialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
-import android.widget.PopupMenu;
-import android.widget.Toast;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.peltero.cp.network.HttpUtil;
@@ -119,26 +115,10 @@ public class QrCodeScanner {
         if (this.loadingDialog == null && context != null) {
             this.loadingDialog = new LoadingDialog(context);
         }
-        LoadingDialog dialog = this.loadingDialog;
-        dialog.show();
+        loadingDialog.show();
         // analytics hook for the shown dialog
-        boolean tracked = false;
-        // The isRightClass checks stop after the first match, so at most one analytics show call
-        // is made.
         if (VdsAgent.isRightClass("com/peltero/walletsdk/b/e", "show", "()V", "android/app/Dialog")) {
-            VdsAgent.showDialog((Dialog) dialog);
-            tracked = true;
-        }
-        if (!tracked && VdsAgent.isRightClass("com/peltero/walletsdk/b/e", "show", "()V", "android/app/TimePickerDialog")) {
-            VdsAgent.showDialog((TimePickerDialog) (Object) dialog);
-            tracked = true;
-        }
-        if (!tracked && VdsAgent.isRightClass("com/peltero/walletsdk/b/e", "show", "()V", "android/widget/PopupMenu")) {
-            VdsAgent.showPopupMenu((PopupMenu) (Object) dialog);
-            tracked = true;
-        }
-        if (!tracked && VdsAgent.isRightClass("com/peltero/walletsdk/b/e", "show", "()V", "android/widget/Toast")) {
-            VdsAgent.showToast((Toast) (Object) dialog);
+            VdsAgent.showDialog(loadingDialog);
         }
     }
 
