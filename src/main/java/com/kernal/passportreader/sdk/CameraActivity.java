@@ -35,8 +35,9 @@ import org.json.JSONObject;
 /**
  * The ID card camera, the front side and then the back. Each shot is cut to the frame and handed
  * to the presenter with what was read of it (the OCR engine here reads nothing, so the fields stay
- * empty and are typed on the confirm screen); the presenter uploads it and calls back i() for the
- * back side, j() to shoot the same side again, d() before leaving.
+ * empty and are typed on the confirm screen); the presenter uploads it and calls back
+ * startBackSide() for the back side, shootAgain() to shoot the same side again, bothSidesDone()
+ * before leaving.
  */
 public class CameraActivity extends BaseActivity implements SurfaceHolder.Callback, View.OnClickListener {
     private ActivityOcrIdcardBinding binding;
@@ -156,7 +157,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
         String path = saveCut(jpeg);
         if (path == null) {
             showToast(getString(R.string.recognized_failed));
-            j();
+            shootAgain();
             return;
         }
         JSONObject json = new JSONObject();
@@ -179,7 +180,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
     /**
      * The front side was uploaded: the back side is next.
      */
-    public void i() {
+    public void startBackSide() {
         backSide = true;
         showSideHint();
         startPreview();
@@ -188,14 +189,14 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
     /**
      * Shoots the same side again (a failed upload the user gave up retrying).
      */
-    public void j() {
+    public void shootAgain() {
         startPreview();
     }
 
     /**
      * Both sides are done: the camera is let go before the screen leaves.
      */
-    public void d() {
+    public void bothSidesDone() {
         done = true;
         releaseCamera();
     }

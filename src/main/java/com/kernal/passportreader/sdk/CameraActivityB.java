@@ -922,7 +922,7 @@ public class CameraActivityB extends BaseActivity implements PreviewCallback, Ca
      * Scans again after a card was turned away or its upload given up: the kernel, released on a
      * read, is set up again, the frame gate reopened and the preview, stopped by a shot, restarted.
      */
-    public void h() {
+    public void scanAgain() {
         initCardKernel();
         takePhotoRequested = false;
         num = 0;

@@ -59,14 +59,14 @@ public class BankCardOcrPresenter extends BasePresenter {
                 public void onPositiveClick() {
                     // This callback does not check the weak reference, so it assumes the activity
                     // is still alive when the dialog is tapped.
-                    activityRef.get().h();
+                    activityRef.get().scanAgain();
                 }
             });
         }else if (activityRef.get() != null){
             dialogConfirm(errData.second+activityRef.get().getResources().getString(AppResourceIds.string.ocr_please_retry), false, new OnDialogClickListener() {
                 @Override
                 public void onNegativeClick() {
-                    activityRef.get().h();
+                    activityRef.get().scanAgain();
                 }
 
                 @Override
@@ -100,7 +100,7 @@ public class BankCardOcrPresenter extends BasePresenter {
 
                     @Override
                     public void onPositiveClick() {
-                        activityRef.get().h();
+                        activityRef.get().scanAgain();
                     }
                 });
             }else {
@@ -117,7 +117,7 @@ public class BankCardOcrPresenter extends BasePresenter {
 
                         @Override
                         public void onPositiveClick() {
-                            activityRef.get().h();
+                            activityRef.get().scanAgain();
                         }
 
                         @Override

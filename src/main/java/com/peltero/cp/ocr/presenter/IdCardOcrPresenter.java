@@ -44,7 +44,7 @@ public class IdCardOcrPresenter extends BasePresenter {
             dialogConfirm(errData.second+activityRef.get().getResources().getString(AppResourceIds.string.ocr_please_retry), false, new OnDialogClickListener() {
                 @Override
                 public void onNegativeClick() {
-                    activityRef.get().j();
+                    activityRef.get().shootAgain();
                 }
 
                 @Override
@@ -78,7 +78,7 @@ public class IdCardOcrPresenter extends BasePresenter {
                     // After the front side, control returns to the activity, presumably to capture
                     // the back side; the back side's success path is the only one that saves the
                     // cache.
-                    activityRef.get().i();
+                    activityRef.get().startBackSide();
                 }
             }else {
                 try {
@@ -91,7 +91,7 @@ public class IdCardOcrPresenter extends BasePresenter {
                     // Both sides are written under the merchant-specific key that
                     // BankCardOcrPresenter.refreshHint reads.
                     FileUtil.putPres(activityRef.get(), "ocr_idcard_pref_key" + UserInstance.get().getUserInfo().getMerchantNo(), buildCacheString());
-                    activityRef.get().d();
+                    activityRef.get().bothSidesDone();
                     navigation("/certify/hand_id");
                     // The screen is closed after navigating, so going back does not return to ID
                     // capture.
