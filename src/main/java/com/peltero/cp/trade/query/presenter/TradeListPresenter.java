@@ -276,7 +276,7 @@ public class TradeListPresenter extends BasePresenter {
                 super.onReceivedError(view, request, error);
                 LogUtil.logD(">23 onReceivedError url " + error.getDescription());
                 int code = error.getErrorCode();
-                if (request.isForMainFrame() && (code == -2 || code == -8)) {
+                if (request.isForMainFrame() && (code == ERROR_HOST_LOOKUP || code == ERROR_TIMEOUT)) {
                     showWebError();
                 }
             }
@@ -287,7 +287,7 @@ public class TradeListPresenter extends BasePresenter {
                 super.onReceivedHttpError(view, request, errorResponse);
                 LogUtil.logD("onReceivedHttpError url " + request.getUrl().toString());
                 int code = errorResponse.getStatusCode();
-                if (code == -2 || code == -8) {
+                if (code == ERROR_HOST_LOOKUP || code == ERROR_TIMEOUT) {
                     showWebError();
                 }
             }
