@@ -269,15 +269,15 @@ public class MyAccountPresenter extends BasePresenter {
      * @return true为打开了
      */
     private boolean checkExtsdPermission() {
-        int writePémission = PackageManager.PERMISSION_GRANTED;//默认打开
+        int writePermission = PackageManager.PERMISSION_GRANTED;//默认打开
         boolean flag = true;
         // Only SDK levels below 23 are checked here. From 23 on, the value stays at the granted
         // default and the method returns true without asking.
         if (Build.VERSION.SDK_INT < 23) {
-            writePémission = ContextCompat.checkSelfPermission(mContext,
+            writePermission = ContextCompat.checkSelfPermission(mContext,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (writePémission != PackageManager.PERMISSION_GRANTED) {
+        if (writePermission != PackageManager.PERMISSION_GRANTED) {
             showToast("请检查是否打开存储权限");
             flag = false;
         }
