@@ -115,7 +115,7 @@ public class WalletWebActivity extends BaseMvpActivity<CardPayPresenter> impleme
     }
 
     @Override
-    public void attachPresenter() {
+    public void onPasswordAccepted() {
         dialogs.passwordAccepted();
     }
 

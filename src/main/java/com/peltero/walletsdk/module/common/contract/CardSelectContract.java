@@ -10,7 +10,7 @@ public interface CardSelectContract {
         /**
          * The pay password was right; the order is being created.
          */
-        void attachPresenter();
+        void onPasswordAccepted();
 
         void resetPasswordDialog();
 

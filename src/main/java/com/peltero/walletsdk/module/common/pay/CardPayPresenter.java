@@ -93,7 +93,7 @@ public class CardPayPresenter extends BasePresenter2<CardSelectContract.CardSele
                     // If parsing fails, the loading dialog opened in preExecute is hidden and a
                     // message is shown.
                     if (result != null) {
-                        getView().attachPresenter();
+                        getView().onPasswordAccepted();
                         createOrder(result, pwd);
                     } else {
                         getView().hideLoadingDialog();

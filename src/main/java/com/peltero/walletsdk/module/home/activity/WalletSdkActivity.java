@@ -108,7 +108,7 @@ public class WalletSdkActivity extends BaseMvpActivity implements HomeContract.H
      * onCardDelete from the list without querying the cards again.
      */
     @Override
-    public void attachPresenter() {
+    public void onCardUnbound() {
 
         if (adapter != null)
             adapter.removeCard(cardInfo);

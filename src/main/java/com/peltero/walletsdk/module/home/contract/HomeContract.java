@@ -12,7 +12,7 @@ public interface HomeContract {
         /**
          * The card chosen for unbinding was unbound.
          */
-        void attachPresenter();
+        void onCardUnbound();
 
         void onError(int retCode, String errMsg);
 

@@ -85,11 +85,11 @@ public class HomePresenter extends BasePresenter2<HomeContract.HomeView> {
             @Override
             public void postExecute(String path, String content) {
                 getView().hideLoadingDialog();
-                // Only an explicit success leads to attachPresenter, which removes the card from
+                // Only an explicit success leads to onCardUnbound, which removes the card from
                 // the list. Any other response leaves the list unchanged and shows no message.
                 final BaseModel baseModel = JsonConverter.fromJson(content, BaseModel.class);
                 if (baseModel != null && baseModel.isSuccess()) {
-                    getView().attachPresenter();
+                    getView().onCardUnbound();
                 }
             }
 

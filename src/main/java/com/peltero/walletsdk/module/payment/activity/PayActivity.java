@@ -114,7 +114,7 @@ public class PayActivity extends BaseMvpActivity<PaymentPresenter> implements Pa
     }
 
     @Override
-    public void attachPresenter() {
+    public void onPasswordAccepted() {
         dialogs.passwordAccepted();
     }
 

@@ -282,7 +282,7 @@ public class PaymentPresenter extends BasePresenter2<PayContract.PayView> {
                 // The dialog opened in preExecute is not hidden here; it stays open through
                 // createOrder, which closes it. A null parse result leaves it open.
                 if (result != null) {
-                    getView().attachPresenter();
+                    getView().onPasswordAccepted();
                     createOrder(result, password);
                 }
             }

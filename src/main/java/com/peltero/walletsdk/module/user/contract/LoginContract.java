@@ -7,6 +7,6 @@ public interface LoginContract {
         /**
          * Logged in.
          */
-        void attachPresenter();
+        void onLoginSuccess();
     }
 }

@@ -7,7 +7,7 @@ public interface RegisterContract {
         /**
          * The registration code was sent.
          */
-        void attachPresenter();
+        void onCodeSent();
 
         void onRegisterSuccess();
     }

@@ -59,7 +59,7 @@ public class LoginPresenter2 extends BasePresenter2<LoginContract.LoginView> {
                 if (userInfo != null) {
                     UserManager.getInstance().setUserInfo(userInfo);
                 }
-                getView().attachPresenter();
+                getView().onLoginSuccess();
             }
 
             @Override

@@ -47,7 +47,7 @@ public class RegisterSmsPresenter extends BasePresenter2<RegisterContract.Regist
             @Override
             public void postExecute(String url, String response) {
                 getView().hideLoadingDialog();
-                getView().attachPresenter();
+                getView().onCodeSent();
             }
 
             @Override
