@@ -89,7 +89,7 @@ public class UserVerfyActivity extends BaseMvpActivity implements
         }
     }
 
-    protected CardBinPresenter attachPresenter() {
+    protected CardBinPresenter newPresenter() {
         return new CardBinPresenter();
     }
 
@@ -113,7 +113,7 @@ public class UserVerfyActivity extends BaseMvpActivity implements
 
     @Override
     protected BasePresenter2 createPresenter() {
-        return attachPresenter();
+        return newPresenter();
     }
 
     @Override

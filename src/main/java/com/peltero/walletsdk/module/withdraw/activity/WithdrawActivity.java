@@ -371,13 +371,13 @@ public class WithdrawActivity extends BaseMvpActivity implements WithdrawContrac
     public void showError(int code, String msg) {
     }
 
-    protected WithdrawPresenter createPresenter3() {
+    protected WithdrawPresenter newPresenter() {
         return new WithdrawPresenter();
     }
 
     @Override
     protected BasePresenter2 createPresenter() {
-        return createPresenter3();
+        return newPresenter();
     }
 
     @Override
