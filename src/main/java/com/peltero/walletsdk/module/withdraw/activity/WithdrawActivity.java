@@ -36,7 +36,7 @@ import com.peltero.walletsdk.util.ToastUtils;
 /**
  * 钱包提现
  */
-public class WithdrawActivity extends BaseMvpActivity implements WithdrawContract.View2 {
+public class WithdrawActivity extends BaseMvpActivity implements WithdrawContract.WithdrawView {
 
     private EditText amountEdit;
     private TextView withdrawAllView;

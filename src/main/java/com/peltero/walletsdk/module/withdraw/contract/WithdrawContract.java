@@ -5,7 +5,7 @@ import com.peltero.walletsdk.model.withdraw.WithdrawRes;
 import com.peltero.walletsdk.mvp.BaseView;
 
 public interface WithdrawContract {
-    interface View2 extends BaseView {
+    interface WithdrawView extends BaseView {
         void onWithdrawFront(WithdrawFrontRes withdrawFrontRes, boolean isChange);
 
         void onWithdrawSuccess(WithdrawRes withdrawRes);

@@ -20,7 +20,7 @@ import java.util.TreeMap;
  * Withdrawing the balance to a debit card: the front gives the business number, balance, card and
  * fee rate; the submit carries the amount and the pay password.
  */
-public class WithdrawPresenter extends BasePresenter2<WithdrawContract.View2> {
+public class WithdrawPresenter extends BasePresenter2<WithdrawContract.WithdrawView> {
 
     @Override
     protected void onInit(Context context) {
