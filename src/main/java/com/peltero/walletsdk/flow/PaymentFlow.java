@@ -29,7 +29,7 @@ public class PaymentFlow {
     private String paymentParam;
     private OnPayResultListener payResultListener;
 
-    private boolean enabled = true;
+    private boolean balanceShown = true;
 
     /**
      * Replays the entry recorded in targetType once the user info query succeeds: 1 wallet, 2
@@ -171,12 +171,12 @@ public class PaymentFlow {
     /**
      * The flag is only stored and reported; no entry method here reads it.
      */
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setBalanceShown(boolean balanceShown) {
+        this.balanceShown = balanceShown;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isBalanceShown() {
+        return balanceShown;
     }
 
     public int getTargetType() {

@@ -70,11 +70,11 @@ public class WalletSdkActivity extends BaseMvpActivity implements HomeContract.H
     }
 
     /**
-     * PaymentFlow's enabled flag means the balance is currently shown. This flips both the icon
+     * PaymentFlow's balanceShown flag says the balance is currently shown. This flips both the icon
      * and the masking, then inverts the flag so bindData restores the same state next time.
      */
     private void toggleMoneyVisible() {
-        if (PaymentFlow.getInstance().isEnabled()) {
+        if (PaymentFlow.getInstance().isBalanceShown()) {
             imageMoneyVisible.setImageLevel(1);
             // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 + 128), which masks the
             // balance text with dots.
@@ -86,7 +86,7 @@ public class WalletSdkActivity extends BaseMvpActivity implements HomeContract.H
             // the balance as plain text.
             tvWalletMoney.setInputType(145);
         }
-        PaymentFlow.getInstance().setEnabled(!PaymentFlow.getInstance().isEnabled());
+        PaymentFlow.getInstance().setBalanceShown(!PaymentFlow.getInstance().isBalanceShown());
     }
 
     /**
@@ -174,8 +174,8 @@ public class WalletSdkActivity extends BaseMvpActivity implements HomeContract.H
         layoutLogoParent.setVisibility(View.GONE);
         // Restores the masking chosen by toggleMoneyVisible. Level 0 with visible text when the
         // flag is set, level 1 with masked text otherwise.
-        imageMoneyVisible.setImageLevel(PaymentFlow.getInstance().isEnabled() ? 0 : 1);
-        if (PaymentFlow.getInstance().isEnabled())
+        imageMoneyVisible.setImageLevel(PaymentFlow.getInstance().isBalanceShown() ? 0 : 1);
+        if (PaymentFlow.getInstance().isBalanceShown())
             tvWalletMoney.setInputType(145);
         else
             tvWalletMoney.setInputType(129);
