@@ -75,7 +75,7 @@ public class WalletManager {
      * Writes a global flag directly; it can be called before init.
      */
     public void setDebugMode(boolean isDebug) {
-        GlobalFlags.enabled = isDebug;
+        GlobalFlags.debug = isDebug;
     }
 
     public void startPay(Activity context, String payParamStr, OnPayResultListener payResultListener) {

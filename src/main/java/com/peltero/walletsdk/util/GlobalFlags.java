@@ -1,5 +1,5 @@
 package com.peltero.walletsdk.util;
 
 public class GlobalFlags {
-    public static boolean enabled=false;
+    public static boolean debug=false;
 }
