@@ -205,7 +205,7 @@ public class CollectNewPresenter extends BasePresenter
     private void showPayWayStatus(View childView, String status) {
 
         // OVER_LIMIT shows the limit text. Any other status shows the "not usable" label. Both
-        // hide the checkbox and make the row unclickable, so autoCheckOtherPayWay2 will skip it.
+        // hide the checkbox and make the row unclickable, so autoCheckOtherPayWay will skip it.
         if ("OVER_LIMIT".equalsIgnoreCase(status)) {
             LogUtil.i("限额要显示啦");
             childView.findViewById(AppResourceIds.Id.item_collect_new_pay_way_limit_view).setVisibility(View.VISIBLE);
@@ -831,7 +831,7 @@ public class CollectNewPresenter extends BasePresenter
                 // When the selected way has become unusable, the first clickable and unchecked way
                 // is clicked. Its listener then selects it and may recalculate the fee.
                 if (hasNoUsePayWay && !isSelectedPayWayUsable()) {
-                    autoCheckOtherPayWay2();
+                    autoCheckOtherPayWay();
                 }
 
                 LogUtil.i("noUsePayWayNum = " + noUsePayWayNum);
@@ -861,7 +861,7 @@ public class CollectNewPresenter extends BasePresenter
         return false;
     }
 
-    private void autoCheckOtherPayWay2() {
+    private void autoCheckOtherPayWay() {
 
         LogUtil.i("autoCheckOtherPayWay()");
         int childCount = bindingRef.get().collectNewPayWayLayout.getChildCount();
@@ -1115,7 +1115,7 @@ public class CollectNewPresenter extends BasePresenter
     private void sharePaymentLink() {
         wxApi = WXAPIFactory.createWXAPI(activityRef.get(), getWxAppId());
 
-        String shopName = getShopName2() + "正在向你收款";
+        String shopName = getShopName() + "正在向你收款";
         // The invite code and parent merchant number are built into the register link path.
         String path = "i=" + UserInstance.get().getUserInfo().getInviteCode() + "&p=" + UserInstance.get().getUserInfo().getParentMerchantNo();
 
@@ -1151,7 +1151,7 @@ public class CollectNewPresenter extends BasePresenter
      * The name shown is the shop name first, then the authenticated user's name. If neither is
      * set, it returns an empty string.
      */
-    private String getShopName2() {
+    private String getShopName() {
         String shopInfo = UserInstance.get().getShopInfo();
         LogUtil.e("ShopInfo" + shopInfo);
         LogUtil.e("AuthUserInfo" + JsonConverter.toJson(UserInstance.get().getAuthUserInfo()));
