@@ -257,13 +257,13 @@ public class UserInstance {
         return vipInfo;
     }
 
-    public AuthUserInfo setAuthUserInfo(String autoUserInfoStr) {
-        LogUtil.i("setAuthUserInfo " + autoUserInfoStr);
-        FileUtil.putPres(MyApplication.instance, "auth_user_info", autoUserInfoStr);
-        if (StringUtil.isEmpty(autoUserInfoStr))
+    public AuthUserInfo setAuthUserInfo(String authUserInfoStr) {
+        LogUtil.i("setAuthUserInfo " + authUserInfoStr);
+        FileUtil.putPres(MyApplication.instance, "auth_user_info", authUserInfoStr);
+        if (StringUtil.isEmpty(authUserInfoStr))
             authUserInfo = null;
         else
-            authUserInfo = JsonConverter.fromJson(autoUserInfoStr, AuthUserInfo.class);
+            authUserInfo = JsonConverter.fromJson(authUserInfoStr, AuthUserInfo.class);
         return authUserInfo;
     }
 
