@@ -117,7 +117,7 @@ public class QrCodeScanner {
         }
         loadingDialog.show();
         // analytics hook for the shown dialog
-        if (VdsAgent.isRightClass("com/peltero/walletsdk/b/e", "show", "()V", "android/app/Dialog")) {
+        if (VdsAgent.isRightClass("com/peltero/walletsdk/dialog/LoadingDialog", "show", "()V", "android/app/Dialog")) {
             VdsAgent.showDialog(loadingDialog);
         }
     }
