@@ -999,8 +999,7 @@ public class ApiUtil implements ApiMethod {
 
     protected static String getToken() {
         // Assumes user info is present. A null user info throws before any request is built.
-        String temp = UserInstance.get().getUserInfo().getAccessToken();
-        return temp;
+        return UserInstance.get().getUserInfo().getAccessToken();
     }
 
     protected static String getRefreshToken() {

@@ -1511,8 +1511,7 @@ public class CollectNewPresenter extends BasePresenter
                     .getApplicationInfo(activityRef.get().getPackageName(), PackageManager.GET_META_DATA);
             // This needs a "WX_APPID" meta-data entry. If the manifest has no meta-data, this line
             // throws NullPointerException, which the catch does not handle.
-            String msg = appInfo.metaData.getString("WX_APPID");
-            return msg;
+            return appInfo.metaData.getString("WX_APPID");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -583,8 +583,7 @@ public class TradeListPresenter extends BasePresenter {
                 return -1;
             } else {
                 String status = orders.get(position).getCashStatus();
-                long rs = IncomeStatus.SUCCESS.name().equals(status) ? IncomeStatus.SUCCESS.ordinal() : IncomeStatus.FAILURE.ordinal();
-                return rs;
+                return IncomeStatus.SUCCESS.name().equals(status) ? IncomeStatus.SUCCESS.ordinal() : IncomeStatus.FAILURE.ordinal();
             }
         }
 
@@ -674,8 +673,7 @@ public class TradeListPresenter extends BasePresenter {
         public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup) {
             ViewDataBinding viewDataBinding = DataBindingUtil
                     .inflate(LayoutInflater.from(context), AppResourceIds.Layout.item_trade_header, viewGroup, false);
-            TradeViewHolder tradeViewHolder = new TradeViewHolder(viewDataBinding);
-            return tradeViewHolder;
+            return new TradeViewHolder(viewDataBinding);
         }
 
         @Override
@@ -691,8 +689,7 @@ public class TradeListPresenter extends BasePresenter {
                         .inflate(LayoutInflater.from(context), AppResourceIds.Layout.item_bottom, viewGroup, false);
             }
             if (viewDataBinding != null) {
-                TradeViewHolder myTradeViewHolder = new TradeViewHolder(viewDataBinding);
-                return myTradeViewHolder;
+                return new TradeViewHolder(viewDataBinding);
             } else {
                 return null;
             }

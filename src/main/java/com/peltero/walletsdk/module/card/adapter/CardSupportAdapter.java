@@ -62,8 +62,7 @@ public class CardSupportAdapter extends RecyclerView.Adapter {
 
     public SupportViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_card_support, parent, false);
-        SupportViewHolder holder = new SupportViewHolder(view);
-        return holder;
+        return new SupportViewHolder(view);
     }
 
     public void bindHolder(SupportViewHolder holder, final int position) {
