@@ -577,7 +577,7 @@ public class BuyVipPresenter extends BasePresenter{
                 if("SUCCESS".equals(status)){//交易成功后跳转到VIP界面
                     // SINGLE_TOP reuses the VIP center if it is already on top instead of stacking
                     // a second copy.
-                    build("/vip/VIPCenterVC").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation((Context) activityRef.get());
+                    build("/vip/VIPCenterVC").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation(activityRef.get());
                     //发送广播,刷新界面
                     activityRef.get().sendBroadcast(new Intent("broad_cast_me_refresh"));
                     activityRef.get().sendBroadcast(new Intent("broad_cast_me_coupon_refresh"));

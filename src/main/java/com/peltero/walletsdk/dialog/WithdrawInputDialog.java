@@ -157,6 +157,6 @@ public class WithdrawInputDialog extends Dialog {
 			passwordView.clear();
 		super.show();
 		// Analytics hook, called after the dialog is actually shown.
-		VdsAgent.showDialog((Dialog) this);
+		VdsAgent.showDialog(this);
 	}
 }

@@ -16,7 +16,6 @@ import com.peltero.cp.databinding.ItemMyGoodsBinding;
 import com.peltero.cp.mall.ui.MyGoodActivity;
 import com.peltero.cp.utils.JsonConverter;
 
-import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +56,7 @@ public class MyGoodPresenter extends BasePresenter {
                         picked.add(info);
                     }
                 }
-                activityWeakReference.get().setResult(164, new Intent().putExtra("checkGoodsList", (Serializable) picked));
+                activityWeakReference.get().setResult(164, new Intent().putExtra("checkGoodsList", picked));
                 finish();
             }
         });

@@ -310,7 +310,7 @@ public class MyCouponPresenter extends BasePresenter {
                                 build("/vip/OpenVIPVC")
                                     .withLong("couponId", couponInfo.getCouponRecordId())
                                     .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                                    .navigation((Context) mActivity.get());
+                                    .navigation(mActivity.get());
                             } else {
                                 navigation("/collect/DealVC");
                             }

@@ -60,7 +60,6 @@ import com.peltero.cp.utils.view.RecycleViewClickListener;
 import com.peltero.cp.utils.view.stickyheaderview.StickyRecyclerHeadersAdapter;
 import com.peltero.cp.utils.view.stickyheaderview.StickyRecyclerHeadersDecoration;
 
-import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -198,7 +197,7 @@ public class TradeListPresenter extends BasePresenter {
             @Override
             public void onItemClick(View view, int position) {
                 if (position < adapter.headerCount + adapter.getDataCount()) {
-                    navigation(build("/trade/EssayDetailVC").withSerializable("key_trade_bean", (Serializable) orderList.get(position)));
+                    navigation(build("/trade/EssayDetailVC").withSerializable("key_trade_bean", orderList.get(position)));
                 }
             }
 
