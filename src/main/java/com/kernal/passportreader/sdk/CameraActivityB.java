@@ -204,7 +204,7 @@ public class CameraActivityB extends BaseActivity implements PreviewCallback, Ca
             }
             // Below API 24 a 300 ms display is used. From API 24 on, the standard short duration
             // is used.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 showToastFor(toast, 300);
             } else {
                 toast.setDuration(Toast.LENGTH_SHORT);

@@ -184,7 +184,7 @@ public class FragmentH5 extends BaseFrag {
         binding.h5FragWv.getSettings().setDatabaseEnabled(true);
         binding.h5FragWv.addJavascriptInterface(this, "MTAppJsbridge");
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             binding.h5FragWv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
@@ -274,7 +274,7 @@ public class FragmentH5 extends BaseFrag {
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     LogUtil.logD("url " + request.getUrl().getPath());
                 }
                 return super.shouldInterceptRequest(view, request);
@@ -282,7 +282,7 @@ public class FragmentH5 extends BaseFrag {
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     LogUtil.logD("url " + url);
                 }
                 return super.shouldInterceptRequest(view, url);

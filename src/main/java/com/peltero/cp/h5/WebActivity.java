@@ -144,7 +144,7 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
         String js = "javascript:document.getElementById('user_name').value = "+JSONObject.quote(String.valueOf(userInfo.getUserName()))
                 +";document.getElementById('user_identity').value="+JSONObject.quote(String.valueOf(userInfo.getIdCard()))
                 +";document.getElementById('tel').value="+ JSONObject.quote(String.valueOf(UserInstance.get().getUserInfo().getPhoneNumber()))+";";
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(js, new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {

@@ -104,7 +104,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
     public void requestNeedPermissions(String... permissions) {
         List<String> needed = new ArrayList<>();
         for (String permission : permissions) {
-            if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                 passPermission(permission);
             } else {
                 needed.add(permission);

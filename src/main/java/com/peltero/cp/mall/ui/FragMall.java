@@ -196,7 +196,7 @@ public class FragMall extends BaseFrag {
         binding.h5FragWv.getSettings().setDomStorageEnabled(true);
         binding.h5FragWv.getSettings().setDatabaseEnabled(true);
         binding.h5FragWv.addJavascriptInterface(this, "MTAppJsbridge");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.h5FragWv.getSettings().setMixedContentMode(
                     WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

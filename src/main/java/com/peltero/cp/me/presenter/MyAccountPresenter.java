@@ -273,7 +273,7 @@ public class MyAccountPresenter extends BasePresenter {
         boolean flag = true;
         // Only SDK levels below 23 are checked here. From 23 on, the value stays at the granted
         // default and the method returns true without asking.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             writePermission = ContextCompat.checkSelfPermission(mContext,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
@@ -290,7 +290,7 @@ public class MyAccountPresenter extends BasePresenter {
         // Below SDK 23 a missing permission can only be reported. From 23 on it is requested, and
         // cameraPic runs later from onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 showToast("请检查相机权限是否开启");
                 flag = false;
             } else {

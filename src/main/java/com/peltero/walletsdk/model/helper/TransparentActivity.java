@@ -75,7 +75,7 @@ public class TransparentActivity extends Activity {
         if (mode == 1) {
             queryUserInfo();
         } else if (mode == 2) {
-            if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                 onPermission(true);
             } else {
                 requestPermissions(new String[]{"android.permission.CAMERA"}, REQUEST_CAMERA);
