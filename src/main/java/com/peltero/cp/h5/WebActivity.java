@@ -174,7 +174,7 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
         if (on) {
             maskView = new View(this);
             maskView.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.tran_gray_medium)));
-            binding.h5RlParent.addView(maskView, new ViewGroup.LayoutParams(-1, -1));
+            binding.h5RlParent.addView(maskView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             binding.h5RlParent.removeView(maskView);
         }

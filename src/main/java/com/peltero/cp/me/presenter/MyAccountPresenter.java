@@ -486,7 +486,7 @@ public class MyAccountPresenter extends BasePresenter {
         if (dim) {
             v_bg_mask = new View(mContext);
             v_bg_mask.setBackgroundDrawable(new ColorDrawable(mContext.getResources().getColor(AppResourceIds.Color2.tran_gray_medium)));
-            ((RelativeLayout) root).addView(v_bg_mask, new ViewGroup.LayoutParams(-1, -1));
+            ((RelativeLayout) root).addView(v_bg_mask, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             ((RelativeLayout) root).removeView(v_bg_mask);
         }
@@ -547,7 +547,7 @@ public class MyAccountPresenter extends BasePresenter {
                     mPopupWindow.dismiss();
                 }
             });
-            mPopupWindow = new PopupWindow(view, -1, -2);
+            mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             //设置可获取焦点才能相应返回键
             mPopupWindow.setFocusable(true);
             mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
