@@ -64,7 +64,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         ARouter.init(this);
-        // One line per route whose page exists; each issue adds its own.
+        // One line per route whose page exists.
         ARouter.register(RouterConfig.APP_LAUNCH, SplashActivity.class);
         ARouter.register(RouterConfig.USER_LOGIN_NEW, LoginActivity.class);
         ARouter.register(RouterConfig.USER_LOGIN, LoginActivity.class);
