@@ -44,6 +44,7 @@ import com.peltero.cp.AppResourceIds;
 import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.ApiUtil2;
 import com.peltero.cp.base.BasePresenter;
+import com.peltero.cp.base.MyApplication;
 import com.peltero.cp.base.R;
 import com.peltero.cp.base.WebAddressUtil;
 import com.peltero.cp.base.bean.AuthUserInfo;
@@ -204,7 +205,7 @@ public class CollectNewPresenter extends BasePresenter
     private void showPayWayStatus(View childView, String status) {
 
         // OVER_LIMIT shows the limit text. Any other status shows the "not usable" label. Both
-        // hide the checkbox and make the row unclickable, so autoCheckOtherPayWay2 will skip it.
+        // hide the checkbox and make the row unclickable, so autoCheckOtherPayWay will skip it.
         if ("OVER_LIMIT".equalsIgnoreCase(status)) {
             LogUtil.i("限额要显示啦");
             childView.findViewById(AppResourceIds.Id.item_collect_new_pay_way_limit_view).setVisibility(View.VISIBLE);
@@ -827,10 +828,10 @@ public class CollectNewPresenter extends BasePresenter
                     }
                 }
 
-                // When any way has become unusable, the first clickable and unchecked way is
-                // clicked. Its listener then selects it and may recalculate the fee.
-                if (hasNoUsePayWay) {
-                    autoCheckOtherPayWay2();
+                // When the selected way has become unusable, the first clickable and unchecked way
+                // is clicked. Its listener then selects it and may recalculate the fee.
+                if (hasNoUsePayWay && !isSelectedPayWayUsable()) {
+                    autoCheckOtherPayWay();
                 }
 
                 LogUtil.i("noUsePayWayNum = " + noUsePayWayNum);
@@ -849,7 +850,18 @@ public class CollectNewPresenter extends BasePresenter
 
     }
 
-    private void autoCheckOtherPayWay2() {
+    private boolean isSelectedPayWayUsable() {
+        int childCount = bindingRef.get().collectNewPayWayLayout.getChildCount();
+        for (int i = 0; i < childCount - 1; i++) {
+            View childView = bindingRef.get().collectNewPayWayLayout.getChildAt(i);
+            if (("" + bindingRef.get().collectNewPayWayLayout.getTag()).equalsIgnoreCase("" + childView.getTag())) {
+                return childView.isClickable() && childView.findViewById(AppResourceIds.Id.item_collect_new_pay_way_check).getVisibility() == View.VISIBLE;
+            }
+        }
+        return false;
+    }
+
+    private void autoCheckOtherPayWay() {
 
         LogUtil.i("autoCheckOtherPayWay()");
         int childCount = bindingRef.get().collectNewPayWayLayout.getChildCount();
@@ -1103,7 +1115,7 @@ public class CollectNewPresenter extends BasePresenter
     private void sharePaymentLink() {
         wxApi = WXAPIFactory.createWXAPI(activityRef.get(), getWxAppId());
 
-        String shopName = getShopName2() + "正在向你收款";
+        String shopName = getShopName() + "正在向你收款";
         // The invite code and parent merchant number are built into the register link path.
         String path = "i=" + UserInstance.get().getUserInfo().getInviteCode() + "&p=" + UserInstance.get().getUserInfo().getParentMerchantNo();
 
@@ -1139,7 +1151,7 @@ public class CollectNewPresenter extends BasePresenter
      * The name shown is the shop name first, then the authenticated user's name. If neither is
      * set, it returns an empty string.
      */
-    private String getShopName2() {
+    private String getShopName() {
         String shopInfo = UserInstance.get().getShopInfo();
         LogUtil.e("ShopInfo" + shopInfo);
         LogUtil.e("AuthUserInfo" + JsonConverter.toJson(UserInstance.get().getAuthUserInfo()));
@@ -1274,6 +1286,8 @@ public class CollectNewPresenter extends BasePresenter
                                     createTrade();
                                 }
 
+                            } else {
+                                closeLoading();
                             }
                         }
 
@@ -1497,8 +1511,7 @@ public class CollectNewPresenter extends BasePresenter
                     .getApplicationInfo(activityRef.get().getPackageName(), PackageManager.GET_META_DATA);
             // This needs a "WX_APPID" meta-data entry. If the manifest has no meta-data, this line
             // throws NullPointerException, which the catch does not handle.
-            String msg = appInfo.metaData.getString("WX_APPID");
-            return msg;
+            return appInfo.metaData.getString("WX_APPID");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -1518,7 +1531,7 @@ public class CollectNewPresenter extends BasePresenter
 
         // An invalid login token forces a new login regardless of which service failed.
         if("99001023".equals(error.first)){
-            diaAndForceToLogin(activityWeakReference.get().getResources().getString(R.string.user_token_invalid), false);
+            diaAndForceToLogin(MyApplication.instance.getResources().getString(R.string.user_token_invalid), false);
         }else if ("/rest/v1.0/mt-tradecenter/frontcheck".equals(service)) {
             // The error code from the front check is kept so onPageResume can show it again.
             pendingRequest = error.first;
@@ -1647,7 +1660,7 @@ public class CollectNewPresenter extends BasePresenter
 
                 // The first available coupon is selected automatically after each fee result. The
                 // coupon dialog is dropped so that it is rebuilt from the new list.
-                if (calculateBean.getAvailableDiscountInfoList() != null) {
+                if (calculateBean.getAvailableDiscountInfoList() != null && !calculateBean.getAvailableDiscountInfoList().isEmpty()) {
                     calculateBean.getAvailableDiscountInfoList().get(0).setCheck(true);
                     selectDiscount(calculateBean.getAvailableDiscountInfoList().get(0));
                 } else {

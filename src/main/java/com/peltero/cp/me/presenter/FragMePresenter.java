@@ -15,6 +15,7 @@ import com.peltero.cp.base.ApiUtil2;
 import com.peltero.cp.base.BaseActivity;
 import com.peltero.cp.base.BasePresenter;
 import com.peltero.cp.base.CustomerServiceAnimUtil;
+import com.peltero.cp.base.MyApplication;
 import com.peltero.cp.base.R;
 import com.peltero.cp.base.WebAddressUtil;
 import com.peltero.cp.base.bean.AuthUserInfo;
@@ -224,8 +225,7 @@ public class FragMePresenter extends BasePresenter {
             // This error code triggers a forced re-login with the token-invalid message; any other
             // failure shows the server's message text in an alert.
             if ("99001023".equals(retObj.first)) {
-                diaAndForceToLogin(((BaseActivity) activityWeakReference.get()).getResources()
-                        .getString(R.string.user_token_invalid), false);
+                diaAndForceToLogin(MyApplication.instance.getResources().getString(R.string.user_token_invalid), false);
             } else {
                 dialogAlert(retObj.second);
             }
@@ -295,9 +295,8 @@ public class FragMePresenter extends BasePresenter {
         // the user-info request, falls into the else branch and is parsed as AuthUserInfo.
         if ("/rest/v1.0/mt-marketing/sale-man-data/check-sale-man-flag".equalsIgnoreCase(service)) {
             AuthUserInfo authUser = JsonConverter.fromJson(data, AuthUserInfo.class);
-            // authUser is used without a null check, so an empty or unparsable response for this
-            // service would throw here.
-            if (authUser.isWithdrawAbility()) {
+            // An empty or unparsable response for this service hides the withdraw entry.
+            if (authUser != null && authUser.isWithdrawAbility()) {
                 mBinding.get().fragMeMyAgentWithdraw.setVisibility(View.VISIBLE);
             } else {
                 mBinding.get().fragMeMyAgentWithdraw.setVisibility(View.GONE);

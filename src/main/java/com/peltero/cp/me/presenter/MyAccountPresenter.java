@@ -218,11 +218,11 @@ public class MyAccountPresenter extends BasePresenter {
             }
         }
 
-        // This handler does not call closeLoading, so the loading shown in preExecute stays on the
-        // screen after a failure here.
+        // This handler closes the loading shown in preExecute after a failure here.
         @Override
         public void postExecuteFail(String tag, Pair<String, String> error) {
             showToast(error.second);
+            closeLoading();
         }
     };
 
@@ -230,8 +230,8 @@ public class MyAccountPresenter extends BasePresenter {
      * 上传文件
      */
     private void sendFile() {
-        // The counter is never reset in this class, so once it passes 4 the upload fails at once,
-        // even on a later crop.
+        // The counter is reset when a crop finishes, so once it passes 4 the upload of that crop
+        // fails at once.
         uploadAttempts++;
         if (uploadAttempts > 4) {
             closeLoading();
@@ -269,15 +269,15 @@ public class MyAccountPresenter extends BasePresenter {
      * @return true为打开了
      */
     private boolean checkExtsdPermission() {
-        int writePémission = PackageManager.PERMISSION_GRANTED;//默认打开
+        int writePermission = PackageManager.PERMISSION_GRANTED;//默认打开
         boolean flag = true;
         // Only SDK levels below 23 are checked here. From 23 on, the value stays at the granted
         // default and the method returns true without asking.
-        if (Build.VERSION.SDK_INT < 23) {
-            writePémission = ContextCompat.checkSelfPermission(mContext,
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            writePermission = ContextCompat.checkSelfPermission(mContext,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (writePémission != PackageManager.PERMISSION_GRANTED) {
+        if (writePermission != PackageManager.PERMISSION_GRANTED) {
             showToast("请检查是否打开存储权限");
             flag = false;
         }
@@ -290,7 +290,7 @@ public class MyAccountPresenter extends BasePresenter {
         // Below SDK 23 a missing permission can only be reported. From 23 on it is requested, and
         // cameraPic runs later from onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 showToast("请检查相机权限是否开启");
                 flag = false;
             } else {
@@ -343,18 +343,23 @@ public class MyAccountPresenter extends BasePresenter {
         switch (requestCode) {
             case SCAN_OPEN_PHONE:
                 // The request code is only known here, so a missing data Intent throws;
-                // CutForPhoto may also return null despite @NonNull.
+                // CutForPhoto may also return null despite @NonNull, and then no crop starts.
                 Intent intentCrop = CutForPhoto(data.getData());
-                mContext.startActivityForResult(intentCrop, PHONE_CROP);
+                if (intentCrop != null) {
+                    mContext.startActivityForResult(intentCrop, PHONE_CROP);
+                }
                 break;
             case PHONE_CAMERA:
                 Intent intentC = CutForCamera(headPath);
-                mContext.startActivityForResult(intentC, PHONE_CROP);
+                if (intentC != null) {
+                    mContext.startActivityForResult(intentC, PHONE_CROP);
+                }
                 break;
             // Both the gallery and camera paths end here once cropping finishes; the cropped file
             // at filePath is then uploaded.
             case PHONE_CROP:
                 showLoading(false, "");
+                uploadAttempts = 0;
                 sendFile();
                 break;
         }
@@ -481,7 +486,7 @@ public class MyAccountPresenter extends BasePresenter {
         if (dim) {
             v_bg_mask = new View(mContext);
             v_bg_mask.setBackgroundDrawable(new ColorDrawable(mContext.getResources().getColor(AppResourceIds.Color2.tran_gray_medium)));
-            ((RelativeLayout) root).addView(v_bg_mask, new ViewGroup.LayoutParams(-1, -1));
+            ((RelativeLayout) root).addView(v_bg_mask, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             ((RelativeLayout) root).removeView(v_bg_mask);
         }
@@ -542,7 +547,7 @@ public class MyAccountPresenter extends BasePresenter {
                     mPopupWindow.dismiss();
                 }
             });
-            mPopupWindow = new PopupWindow(view, -1, -2);
+            mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             //设置可获取焦点才能相应返回键
             mPopupWindow.setFocusable(true);
             mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -60,7 +60,6 @@ import com.peltero.cp.utils.view.RecycleViewClickListener;
 import com.peltero.cp.utils.view.stickyheaderview.StickyRecyclerHeadersAdapter;
 import com.peltero.cp.utils.view.stickyheaderview.StickyRecyclerHeadersDecoration;
 
-import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -198,7 +197,7 @@ public class TradeListPresenter extends BasePresenter {
             @Override
             public void onItemClick(View view, int position) {
                 if (position < adapter.headerCount + adapter.getDataCount()) {
-                    navigation(build("/trade/EssayDetailVC").withSerializable("key_trade_bean", (Serializable) orderList.get(position)));
+                    navigation(build("/trade/EssayDetailVC").withSerializable("key_trade_bean", orderList.get(position)));
                 }
             }
 
@@ -226,7 +225,7 @@ public class TradeListPresenter extends BasePresenter {
         bindingRef.get().tradeWeb.addJavascriptInterface(this, "MTAppJsbridge");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            bindingRef.get().tradeWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            bindingRef.get().tradeWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (NetUtil.isNetworkAvailable(activityRef.get())) {
             bindingRef.get().tradeWeb.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -276,7 +275,7 @@ public class TradeListPresenter extends BasePresenter {
                 super.onReceivedError(view, request, error);
                 LogUtil.logD(">23 onReceivedError url " + error.getDescription());
                 int code = error.getErrorCode();
-                if (code == -2 || code == -8) {
+                if (request.isForMainFrame() && (code == ERROR_HOST_LOOKUP || code == ERROR_TIMEOUT)) {
                     showWebError();
                 }
             }
@@ -287,7 +286,7 @@ public class TradeListPresenter extends BasePresenter {
                 super.onReceivedHttpError(view, request, errorResponse);
                 LogUtil.logD("onReceivedHttpError url " + request.getUrl().toString());
                 int code = errorResponse.getStatusCode();
-                if (code == -2 || code == -8) {
+                if (code == ERROR_HOST_LOOKUP || code == ERROR_TIMEOUT) {
                     showWebError();
                 }
             }
@@ -583,8 +582,7 @@ public class TradeListPresenter extends BasePresenter {
                 return -1;
             } else {
                 String status = orders.get(position).getCashStatus();
-                long rs = IncomeStatus.SUCCESS.name().equals(status) ? IncomeStatus.SUCCESS.ordinal() : IncomeStatus.FAILURE.ordinal();
-                return rs;
+                return IncomeStatus.SUCCESS.name().equals(status) ? IncomeStatus.SUCCESS.ordinal() : IncomeStatus.FAILURE.ordinal();
             }
         }
 
@@ -674,8 +672,7 @@ public class TradeListPresenter extends BasePresenter {
         public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup) {
             ViewDataBinding viewDataBinding = DataBindingUtil
                     .inflate(LayoutInflater.from(context), AppResourceIds.Layout.item_trade_header, viewGroup, false);
-            TradeViewHolder tradeViewHolder = new TradeViewHolder(viewDataBinding);
-            return tradeViewHolder;
+            return new TradeViewHolder(viewDataBinding);
         }
 
         @Override
@@ -691,8 +688,7 @@ public class TradeListPresenter extends BasePresenter {
                         .inflate(LayoutInflater.from(context), AppResourceIds.Layout.item_bottom, viewGroup, false);
             }
             if (viewDataBinding != null) {
-                TradeViewHolder myTradeViewHolder = new TradeViewHolder(viewDataBinding);
-                return myTradeViewHolder;
+                return new TradeViewHolder(viewDataBinding);
             } else {
                 return null;
             }

@@ -85,11 +85,11 @@ public class HomePresenter extends BasePresenter2<HomeContract.HomeView> {
             @Override
             public void postExecute(String path, String content) {
                 getView().hideLoadingDialog();
-                // Only an explicit success leads to attachPresenter, which removes the card from
+                // Only an explicit success leads to onCardUnbound, which removes the card from
                 // the list. Any other response leaves the list unchanged and shows no message.
                 final BaseModel baseModel = JsonConverter.fromJson(content, BaseModel.class);
                 if (baseModel != null && baseModel.isSuccess()) {
-                    getView().attachPresenter();
+                    getView().onCardUnbound();
                 }
             }
 
@@ -134,6 +134,7 @@ public class HomePresenter extends BasePresenter2<HomeContract.HomeView> {
 
             @Override
             public void postExecute(String path, String content) {
+                getView().hideLoadingDialog();
                 // A response that cannot be parsed is silently dropped, and the balance keeps its
                 // previous text.
                 final WalletBalance balance = JsonConverter.fromJson(content, WalletBalance.class);
@@ -143,7 +144,8 @@ public class HomePresenter extends BasePresenter2<HomeContract.HomeView> {
 
             @Override
             public void postExecuteFail(String path, Pair<String, String> exception) {
-
+                getView().hideLoadingDialog();
+                ToastUtils.show(context, exception.second);
             }
         });
     }

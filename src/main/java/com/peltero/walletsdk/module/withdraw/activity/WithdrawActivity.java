@@ -36,7 +36,7 @@ import com.peltero.walletsdk.util.ToastUtils;
 /**
  * 钱包提现
  */
-public class WithdrawActivity extends BaseMvpActivity implements WithdrawContract.View2 {
+public class WithdrawActivity extends BaseMvpActivity implements WithdrawContract.WithdrawView {
 
     private EditText amountEdit;
     private TextView withdrawAllView;
@@ -219,10 +219,10 @@ public class WithdrawActivity extends BaseMvpActivity implements WithdrawContrac
             return false;
         }
 
-        // An unparseable balance counts as 0, so any positive amount is then refused.
+        // A missing or unparseable balance counts as 0, so any positive amount is then refused.
         double bal = 0.0;
         try {
-            bal = Double.parseDouble(balance);
+            bal = balance == null ? 0.0 : Double.parseDouble(balance);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -371,13 +371,13 @@ public class WithdrawActivity extends BaseMvpActivity implements WithdrawContrac
     public void showError(int code, String msg) {
     }
 
-    protected WithdrawPresenter createPresenter3() {
+    protected WithdrawPresenter newPresenter() {
         return new WithdrawPresenter();
     }
 
     @Override
     protected BasePresenter2 createPresenter() {
-        return createPresenter3();
+        return newPresenter();
     }
 
     @Override
