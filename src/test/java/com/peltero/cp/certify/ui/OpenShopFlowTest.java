@@ -67,6 +67,17 @@ public class OpenShopFlowTest {
         server.stop();
     }
 
+    /** Asks for the typed card's bank, as the bank field does, and waits for it. */
+    private static void chooseTheBank(ConfirmBankActivity bank) {
+        bank.findViewById(R.id.cer_bank_name).performClick();
+        final TextView bankName = (TextView) bank.findViewById(R.id.cer_bank_name);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "工商银行".equals(bankName.getText().toString());
+            }
+        });
+    }
+
     @Test
     public void guideLocatesAndStartsWithTheIdCard() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -129,13 +140,7 @@ public class OpenShopFlowTest {
         TextView card = (TextView) bank.findViewById(R.id.cer_bank_card);
         card.setText("6222020200112233");
         assertEquals("6222 0202 0011 2233", card.getText().toString());
-        bank.findViewById(R.id.cer_bank_name).performClick();
-        final TextView bankName = (TextView) bank.findViewById(R.id.cer_bank_name);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "工商银行".equals(bankName.getText().toString());
-            }
-        });
+        chooseTheBank(bank);
         bank.findViewById(R.id.btn_cer_confirm).performClick();
         MainActivity main = next(bank);
         assertEquals("SETTLED", UserInstance.get().getMerchantInfo().getOpStatus());
@@ -170,13 +175,7 @@ public class OpenShopFlowTest {
         UserInstance.get().setMerchantInfo(post(ApiUtil.uploadBasicInfo("张三", "11010519491231002X", "", "", photo, photo, photo, PHONE, "", "", "", "")));
         ConfirmBankActivity bank = Robolectric.setupActivity(ConfirmBankActivity.class);
         ((TextView) bank.findViewById(R.id.cer_bank_card)).setText("6222020200112233");
-        bank.findViewById(R.id.cer_bank_name).performClick();
-        final TextView bankName = (TextView) bank.findViewById(R.id.cer_bank_name);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "工商银行".equals(bankName.getText().toString());
-            }
-        });
+        chooseTheBank(bank);
         bank.findViewById(R.id.btn_cer_confirm).performClick();
         assertTrue(next(bank) instanceof MainActivity);
         assertEquals("SETTLED", UserInstance.get().getMerchantInfo().getOpStatus());
