@@ -1,5 +1,8 @@
 package com.peltero.cp;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +13,7 @@ import android.os.Looper;
 import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -25,6 +29,7 @@ import com.peltero.cp.network.YRequest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,6 +160,19 @@ public final class TestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A link on a web page: the app's own address loads in the view, an outside one goes to the browser. */
+    public static void linksStayOnOwnPages(WebView view, String own) {
+        ShadowWebView web = shadowOf(view);
+        String outside = "https://outside.example/promo";
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, outside));
+        Intent browser = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(outside, browser.getDataString());
+        assertNotEquals(outside, web.getLastLoadedUrl());
+        web.getWebViewClient().shouldOverrideUrlLoading(view, own);
+        assertEquals(own, web.getLastLoadedUrl());
     }
 
     /** Whether the activity's screen shows the text. */

@@ -1,8 +1,12 @@
 package com.peltero.cp.base;
 
 import android.app.Application;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 
 import com.peltero.cp.base.bean.PageConfig;
 import com.peltero.cp.base.bean.WebAddress;
@@ -236,6 +240,31 @@ public class WebAddressUtil {
         WebAddress webAddress = new WebAddress();
         webAddress.setUrl(getWebContext() + getPageConfig().getUserWalletPro());
         return webAddress;
+    }
+
+    /**
+     * Whether an address is on the host of the app's own H5 pages or of its mall.
+     */
+    public static boolean isOwnPage(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equals(Uri.parse(getPageConfig().getWebHeadUrl()).getHost())
+                || host.equals(Uri.parse(getPageConfig().getMallHeadUrl()).getHost()));
+    }
+
+    /**
+     * Hands an address that isn't one of the app's own pages to the browser, so that no outside
+     * page gets a web view with the app's bridge. Returns false for the app's own pages.
+     */
+    public static boolean openOutside(Context context, String url) {
+        if (isOwnPage(url)) {
+            return false;
+        }
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            LogUtil.logD("no app opens " + url);
+        }
+        return true;
     }
 
     private static String getWebContext() {

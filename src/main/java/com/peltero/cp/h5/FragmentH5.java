@@ -260,7 +260,7 @@ public class FragmentH5 extends BaseFrag {
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
                 LogUtil.logD("onReceivedHttpError url " + request.getUrl().toString());
-                if (!request.getUrl().toString().contains("favicon.ico")) {
+                if (request.isForMainFrame() && !request.getUrl().toString().contains("favicon.ico")) {
                     showError();
                 }
 
@@ -290,6 +290,9 @@ public class FragmentH5 extends BaseFrag {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (WebAddressUtil.openOutside(view.getContext(), url)) {
+                    return true;
+                }
                 view.loadUrl(url);
                 VdsAgent.loadUrl((View) view, url);
                 return true;

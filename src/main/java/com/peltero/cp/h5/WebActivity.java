@@ -43,6 +43,7 @@ import com.peltero.cp.base.ApiUtil;
 import com.peltero.cp.base.ApiUtil2;
 import com.peltero.cp.base.BaseAbActivity;
 import com.peltero.cp.base.CustomerServiceAnimUtil;
+import com.peltero.cp.base.WebAddressUtil;
 import com.peltero.cp.base.bean.AuthUserInfo;
 import com.peltero.cp.base.bean.MerchantInfo;
 import com.peltero.cp.base.bean.UpdateInfo;
@@ -425,7 +426,9 @@ public class WebActivity extends BaseAbActivity implements QRCodePopWindow.QRCod
         String mAuthToken = UserInstance.get().getUserInfo().getAccessToken();
         LogUtil.i("UserInstance.get().getUserInfo().getAccessToken() " + (StringUtil.isEmpty(mAuthToken) ? "empty" : "present"));
         Map<String, String> extraHeaders = new HashMap<String, String>();
-        extraHeaders.put("Authorization", "Bearer " + mAuthToken);
+        if (WebAddressUtil.isOwnPage(url)) {
+            extraHeaders.put("Authorization", "Bearer " + mAuthToken);
+        }
         binding.h5ActWv.loadUrl(url, extraHeaders);
         VdsAgent.loadUrl((View) binding.h5ActWv, url, extraHeaders);
     }

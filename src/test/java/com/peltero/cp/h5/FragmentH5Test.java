@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Base64;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -25,6 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 
 import server.MerchantServer;
 
@@ -70,5 +78,28 @@ public class FragmentH5Test {
         host.sendBroadcast(new Intent("broad_cast_invite"));
         ShadowLooper.idleMainLooper();
         assertTrue(web.wasClearCacheCalled());
+
+        // A missing picture leaves the page shown; only the page itself failing shows the error.
+        WebView view = host.findViewById(R.id.h5_frag_wv);
+        View error = host.findViewById(R.id.h5_web_err);
+        web.getWebViewClient().onReceivedHttpError(view, request("http://127.0.0.1:18080/h5/banner.png", false), notFound());
+        assertEquals(View.GONE, error.getVisibility());
+        web.getWebViewClient().onReceivedHttpError(view, request(web.getLastLoadedUrl(), true), notFound());
+        assertEquals(View.VISIBLE, error.getVisibility());
+        TestSupport.linksStayOnOwnPages(view, "http://127.0.0.1:18080/h5/invite/rule");
+    }
+
+    private static WebResourceResponse notFound() {
+        return new WebResourceResponse("text/html", "UTF-8", 404, "Not Found", null, null);
+    }
+
+    /** A request the page makes: the page itself, or a part of it such as a picture. */
+    private static WebResourceRequest request(final String url, final boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, new InvocationHandler() {
+                    public Object invoke(Object proxy, Method method, Object[] args) {
+                        return "getUrl".equals(method.getName()) ? Uri.parse(url) : mainFrame;
+                    }
+                });
     }
 }

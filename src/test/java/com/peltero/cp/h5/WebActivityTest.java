@@ -3,6 +3,7 @@ package com.peltero.cp.h5;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,11 @@ public class WebActivityTest {
         web.setCanGoBack(false);
         page.onBackPressed();
         assertTrue(page.isFinishing());
+
+        // An outside page gets no bearer.
+        ShadowWebView outside = web(open("/webact/MTStaticWebVC", "{\"url\":\"https://outside.example/loan\"}"));
+        assertEquals("https://outside.example/loan", outside.getLastLoadedUrl());
+        assertNull(outside.getLastAdditionalHttpHeaders().get("Authorization"));
     }
 
     @Test

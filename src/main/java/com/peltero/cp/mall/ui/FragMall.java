@@ -308,6 +308,9 @@ public class FragMall extends BaseFrag {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (WebAddressUtil.openOutside(view.getContext(), url)) {
+                    return true;
+                }
                 view.loadUrl(url);
                 VdsAgent.loadUrl((View) view, url);
                 return false;

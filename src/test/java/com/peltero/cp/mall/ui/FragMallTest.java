@@ -88,6 +88,7 @@ public class FragMallTest {
                 return "http://127.0.0.1:18080/mall/order/detail42".equals(web.getLastLoadedUrl());
             }
         });
+        TestSupport.linksStayOnOwnPages((WebView) host.findViewById(R.id.h5_frag_wv), "http://127.0.0.1:18080/mall/address");
 
         host.sendBroadcast(new Intent("broad_cast_log_out"));
         ShadowLooper.idleMainLooper();
