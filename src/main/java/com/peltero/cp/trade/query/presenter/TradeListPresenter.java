@@ -135,6 +135,11 @@ public class TradeListPresenter extends BasePresenter {
         activityRef.get().registerReceiver(payReceiver, filter);
     }
 
+    @Override
+    public void onActivityDestroy() {
+        activityRef.get().unregisterReceiver(payReceiver);
+    }
+
     BroadcastReceiver payReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -315,6 +320,9 @@ public class TradeListPresenter extends BasePresenter {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (WebAddressUtil.openOutside(view.getContext(), url)) {
+                    return true;
+                }
                 view.loadUrl(url);
                 VdsAgent.loadUrl((View) view, url);
                 return true;
@@ -527,7 +535,10 @@ public class TradeListPresenter extends BasePresenter {
                             //load more
                             if (loadMoreListener != null) {
                                 loadingFooter = true;
-                                footerCount = 1;
+                                if (footerCount == 0) {
+                                    footerCount = 1;
+                                    notifyItemInserted(getItemCount() - 1);
+                                }
                                 notifyItemChanged(getItemCount() - 1, 0);
                                 loadMoreListener.onLoadMore();
                             }

@@ -39,6 +39,12 @@ public class TradeListActivity extends BaseAbActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onActivityDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, AppResourceIds.Layout.activity_trade_list);

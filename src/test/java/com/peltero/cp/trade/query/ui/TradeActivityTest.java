@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.concurrent.Callable;
@@ -244,6 +245,15 @@ public class TradeActivityTest {
         Intent opened = next(list).getIntent();
         assertEquals("wallet_cmd_pay", opened.getStringExtra("wallet_cmd"));
         assertEquals("{\"orderId\":7}", opened.getStringExtra("wallet_pay_params"));
+        TestSupport.linksStayOnOwnPages((WebView) list.findViewById(R.id.trade_web), page);
+    }
+
+    @Test
+    public void closingTheListReleasesItsPayReceiver() {
+        Robolectric.buildActivity(TradeListActivity.class).setup().destroy();
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertFalse(receiver.getIntentFilter().hasAction("wallet_pay_ectrance_order"));
+        }
     }
 
     @Test
