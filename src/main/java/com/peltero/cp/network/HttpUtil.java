@@ -351,7 +351,10 @@ public class HttpUtil {
         if (yTimeout != null && okHttpClient != null) {
             OkHttpClient.Builder builder = okHttpClient.newBuilder();
             builder.connectTimeout(yTimeout.getConnectTimeout(), TimeUnit.MILLISECONDS);
-            builder.writeTimeout(yTimeout.getReadTimeout(), TimeUnit.MILLISECONDS);
+            builder.readTimeout(yTimeout.getReadTimeout(), TimeUnit.MILLISECONDS);
+            okHttpClient = builder.build();
+            s_retrofit = s_retrofit.newBuilder().client(okHttpClient).build();
+            YopClient.initClient(new HttpUtilImpl(s_retrofit), new JsonImpl());
         }
     }
 
