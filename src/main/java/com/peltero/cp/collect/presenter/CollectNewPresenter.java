@@ -1687,9 +1687,8 @@ public class CollectNewPresenter extends BasePresenter
             case "/rest/v1.0/mt-tradecenter/yop-trade/querytrade": {
                 CollectOrder collectOrder = JsonConverter.fromJson(data, CollectOrder.class);
                 if (collectOrder != null) {
-                    // Any status other than INIT ends polling and is treated as completed, so the
-                    // success page opens.
-                    if (!"INIT".equalsIgnoreCase(collectOrder.getTradeStatus())) {
+                    // Only a paid trade ends polling and opens the success page.
+                    if ("SUCCESS".equalsIgnoreCase(collectOrder.getTradeStatus())) {
                         cancelPolling();
                         navigation(build("/collect/MTMakeDealSuccessVC").withString("price", inputAmount));
                         finish();

@@ -287,6 +287,11 @@ public class CollectNewActivityTest {
                 return server.collect.trades(merchantNo).size() == 2;
             }
         });
+        // A closed trade is no payment: the QR stays up.
+        lastOrder().addProperty("status", "CLOSE");
+        idle(3500);
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         server.settle(lastOrder().get("uniqueOrderNo").getAsString());
         CollectResultActivity done = TestSupport.next(page);
         assertTrue(text(done).contains("¥50.00"));
